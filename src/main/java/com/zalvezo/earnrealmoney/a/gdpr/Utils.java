@@ -1,0 +1,4 @@
+package com.zalvezo.earnrealmoney.a.gdpr;
+
+public class Utils {
+}

@@ -1,0 +1,4 @@
+package com.zalvezo.earnrealmoney.a.picinApisi;
+
+public class rate_Fucker {
+}

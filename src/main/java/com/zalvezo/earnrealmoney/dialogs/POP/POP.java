@@ -1,0 +1,4 @@
+package com.zalvezo.earnrealmoney.dialogs.POP;
+
+public class POP {
+}

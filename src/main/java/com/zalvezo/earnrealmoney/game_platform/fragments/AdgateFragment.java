@@ -1,0 +1,188 @@
+package com.zalvezo.earnrealmoney.game_platform.fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ConsoleMessage;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalvezo.earnrealmoney.R;
+import com.zalvezo.earnrealmoney.game_platform.MainActivity;
+import com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS;
+import com.zalvezo.earnrealmoney.game_platform.utils.CryptoHandler;
+import com.zalvezo.earnrealmoney.game_platform.utils.JavaScriptInterface;
+import com.zalvezo.earnrealmoney.game_platform.utils.ReportDialog;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdgateFragment extends Fragment {
+
+    private WebView myWebView;
+    private View rootView;
+    private ImageButton fullScreen;
+    private ImageButton bugReport;
+    private RelativeLayout topBar;
+    private JSONObject info=new JSONObject();
+    private String title="";
+    private String link="";
+    private String tempLink="";
+    private int currentVolume = 0;
+    private int reklamSayac = 0;
+    private boolean start = false;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.games_play, container, false);
+        myWebView = rootView.findViewById(R.id.gameWebView);
+        title = CONSTANTS.currentActivity.getResources().getString(R.string.search_game);
+        webviewOpt();
+        init();
+        return rootView;
+    }
+    private void webviewOpt() {
+
+        MainActivity.emptyView.loading().setLoadingTitle(getString(R.string.loading)+" "+title).show();
+        MainActivity.searchBar.setPlaceHolder(title);
+        myWebView.getSettings().setDomStorageEnabled(true);
+        myWebView.getSettings().setAppCacheEnabled(true);
+        myWebView.getSettings().setJavaScriptEnabled(true);
+        myWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        myWebView.addJavascriptInterface(new JavaScriptInterface(), "AndroidFunction");
+        myWebView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public boolean onConsoleMessage(ConsoleMessage cm) {
+                return true;
+            }
+        });
+        myWebView.setWebViewClient(new WebViewClient(){
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+                if(url.contains("history")){
+                    CONSTANTS.logCat("yuklenen url2 = "+url);
+                    CONSTANTS.ADGATE_TASK_HISTORY_LINK=url;
+                }
+                return super.shouldInterceptRequest(view, url);
+
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
+                    CONSTANTS.currentActivity.startActivity(intent);
+                    return true;
+                } catch (Exception e) {
+                    Uri uri = Uri.parse(url);
+                    view.loadUrl("http://play.google.com/store/apps/" + uri.getHost() + "?" + uri.getQuery());
+                    return super.shouldOverrideUrlLoading(view, url);
+                }
+            }
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                MainActivity.emptyView.showContent();
+                String left="<a onclick=\"AndroidFunction.history()\" class=\"left\"><span>"+getActivity().getResources().getString(R.string.offer_bottom_bar_history)+"</span></a> ";
+                String center="<a onclick=\"AndroidFunction.faq()\" class=\"center\"><span>"+getActivity().getResources().getString(R.string.offer_bottom_bar_faq)+"</span></a> ";
+                String leftButton="<a onclick=\"AndroidFunction.privacy()\" target=\"_blank\" class=\"right external\"><span>"+getActivity().getResources().getString(R.string.offer_bottom_bar_privacy)+"</span></a> ";
+                String right="<a onclick=\"AndroidFunction.terms()\" target=\"_blank\" class=\"right external\"><span>"+getActivity().getResources().getString(R.string.offer_bottom_bar_terms)+"</span></a>";
+                String fullLink=left+center+leftButton+right;
+                view.loadUrl("javascript:(function()" +
+                        "{document.getElementsByClassName('toolbar-inner')[0]" +
+                        ".innerHTML = '"+fullLink+"';" +
+                        "})()");
+
+            }
+        });
+
+        HashMap<String, String> head=new HashMap<String, String>();
+        CryptoHandler cryptoHandler=new CryptoHandler();
+        head.put("info",cryptoHandler.getEncrypted(info.toString()));
+        try {
+            info.put(CONSTANTS.SK2, com.zalvezo.earnrealmoney.CONSTANTS.pref.getCarkUserID());
+            info.put("token",CONSTANTS.pref.getFBToken());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String params=com.zalvezo.earnrealmoney.CONSTANTS.pref.getCarkUserID()+"?s2="+CONSTANTS.pref.getFBToken();
+        CONSTANTS.logCat("giden link = "+com.zalvezo.earnrealmoney.CONSTANTS.AGOWL + "\n" +info);
+        myWebView.loadUrl(com.zalvezo.earnrealmoney.CONSTANTS.AGOWL +params,head);
+    }
+    private void init() {
+        fullScreen = getActivity().findViewById(R.id.game_play_full_screen_button);
+        bugReport = getActivity().findViewById(R.id.game_play_bug_report_button);
+        fullScreen.setVisibility(View.GONE);
+        bugReport.setVisibility(View.GONE);
+        topBar=(RelativeLayout)getActivity().findViewById(R.id.topBar2);
+        fullScreen.setVisibility(View.GONE);
+        fullScreen.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                topBar.setVisibility(View.GONE);
+                com.zalvezo.earnrealmoney.CONSTANTS.menu.hideToolBar();
+            }
+        });
+        bugReport.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    new ReportDialog(getActivity(),Integer.parseInt(link)).show();
+                }catch (Exception e){
+                    CONSTANTS.logCat("playgame = reportta exception geldi =  "+e.getMessage());
+                }
+            }
+
+        });
+    }
+    @Override
+    public void onDestroy() {
+        CONSTANTS.logCat("playgame = onDestroy geldi ");
+        CONSTANTS.ADSHOWPLAYGAME=true;
+        if (!CONSTANTS.ADSHOW){
+            myWebView.onPause();
+            myWebView.destroy();
+            myWebView = null;
+            super.onDestroy();
+            fullScreen.setVisibility(View.GONE);
+        }
+        bugReport.setVisibility(View.GONE);
+        CONSTANTS.PLAYGAMESCREEN=false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        if (!CONSTANTS.ADSHOW){
+            CONSTANTS.logCat("playgame = onPause geldi ");
+            myWebView.loadUrl("about:blank");
+        }else{
+            start = false;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        CONSTANTS.logCat("playgame = onResume geldi ");
+        if (start) {
+            webviewOpt();
+        }else{
+            start = true;
+        }
+        CONSTANTS.PLAYGAMESCREEN=true;
+    }
+}

@@ -1,0 +1,56 @@
+package com.zalvezo.earnrealmoney.game_platform.utils;
+
+import android.util.Base64;
+
+import java.security.Key;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public class CryptoHandler {
+    private static final String ALGORITHM = "AES";
+    private static final byte[] SALT = CONSTANTS.CSK.getBytes();
+
+
+    public String getEncrypted(String data) {
+        if (data == null) {
+            return null;
+        }
+        Key dynamicKey = getSalt();
+
+        try {
+            final Cipher cipher = Cipher.getInstance(ALGORITHM);
+            cipher.init(Cipher.ENCRYPT_MODE, dynamicKey);
+            byte[] encrypted = cipher.doFinal(data.getBytes());
+            String result = Base64.encodeToString(encrypted, Base64.NO_WRAP);
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+            throw new IllegalArgumentException("Failed to encrypt data");
+        }
+    }
+
+    public String getDecrypted(String encryptedData) {
+        if (encryptedData == null) {
+            return null;
+        }
+        Key salt = getSalt();
+
+        try {
+            final Cipher cipher = Cipher.getInstance(ALGORITHM);
+            cipher.init(Cipher.DECRYPT_MODE, salt);
+            byte[] decodedValue = Base64.decode(encryptedData, Base64.DEFAULT);
+            byte[] decryptedVal = cipher.doFinal(decodedValue);
+            String plainText = new String(decryptedVal);
+            return plainText;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    static Key getSalt() {
+        Key key = new SecretKeySpec(SALT, ALGORITHM);
+        return key;
+    }
+}
