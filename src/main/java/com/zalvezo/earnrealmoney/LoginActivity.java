@@ -21,9 +21,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.zalvezo.earnrealmoney.support.ProgressGenerator;
-import com.zalvezo.earnrealmoney.support.identity.IdProvider;
-import com.zalvezo.earnrealmoney.support.picinApisi.ads_options;
+import com.zalvezo.earnrealmoney.a.ProgressGenerator;
+import com.zalvezo.earnrealmoney.a.identity.IdProvider;
+import com.zalvezo.earnrealmoney.a.picinApisi.ads_options;
 import com.zalvezo.earnrealmoney.bmbMenu.bmbCreator;
 import com.zalvezo.earnrealmoney.dialogs.ControlDialog;
 import com.zalvezo.earnrealmoney.dialogs.bakimdaDialog;
@@ -131,6 +131,7 @@ public class LoginActivity extends AppCompatActivity {
         RateThisApp.onCreate(this);
         CONSTANTS.currentActivity = this;
         CONSTANTS.loginActivity = this;
+        CONSTANTS.a = this;
         com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.currentActivity=this;
         mHandler = new Handler();
         CONSTANTS.pref = new sharedPref(LoginActivity.this);

@@ -42,7 +42,7 @@ public class loginMethod {
         wheelReset();
     }
 
-    // Builds the privacy dialog on first start; the builder is never shown
+    // Shows the privacy dialog on first start
     private void dialogGoster() {
         boolean firstStart = preferences.getBoolean("privacy",true);
         if (firstStart) {
@@ -59,6 +59,7 @@ public class loginMethod {
                 editor.putBoolean("privacy", false);
                 editor.commit();
             });
+            alert.show();
         }
     }
 

@@ -3,7 +3,6 @@ package com.zalvezo.earnrealmoney.firebase;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import com.zalvezo.earnrealmoney.helpers.SendFbToken;
 import com.zalvezo.earnrealmoney.helpers.advertising.googleid;
 import com.zalvezo.earnrealmoney.game_platform.StarterActivity;
 import com.zalvezo.earnrealmoney.game_platform.requests.ApiModel;
@@ -136,7 +135,7 @@ public class InstanceIDService extends FirebaseMessagingService {
                     }
                 });
 
-                new SendFbToken(token);
+                new sendFBToServer(token, getApplicationContext());
             }
 
         }.execute();

@@ -7,7 +7,6 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import com.zalvezo.earnrealmoney.helpers.SendFbToken;
 import com.zalvezo.earnrealmoney.helpers.advertising.googleid;
 import com.zalvezo.earnrealmoney.game_platform.StarterActivity;
 import com.zalvezo.earnrealmoney.game_platform.requests.ApiModel;
@@ -189,7 +188,7 @@ public class MessagingService extends FirebaseMessagingService {
                     }
                 });
 
-                new SendFbToken(token);
+                new sendFBToServer(token, getApplicationContext());
             }
 
         }.execute();

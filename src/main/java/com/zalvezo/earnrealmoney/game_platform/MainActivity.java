@@ -31,6 +31,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zalvezo.earnrealmoney.R;
 import com.zalvezo.earnrealmoney.TestNDK;
 import com.zalvezo.earnrealmoney.bmbMenu.bmbCreator;
+import com.zalvezo.earnrealmoney.dialogs.ControlDialog;
 import com.zalvezo.earnrealmoney.firebase.sendFBToServer;
 import com.zalvezo.earnrealmoney.game_platform.game_list.model;
 import com.zalvezo.earnrealmoney.game_platform.requests.cark.GetUserInfo;
@@ -45,7 +46,7 @@ import com.zalvezo.earnrealmoney.game_platform.tablayout.TabLayoutFragment;
 import com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS;
 import com.zalvezo.earnrealmoney.game_platform.utils.TimerBarOptions;
 import com.zalvezo.earnrealmoney.game_platform.utils.gdpr.AO;
-import com.zalvezo.earnrealmoney.game_platform.utils.gdpr.ads_options;
+import com.zalvezo.earnrealmoney.a.picinApisi.ads_options;
 import com.zalvezo.earnrealmoney.game_platform.utils.gdpr.arkaPlanIsleri;
 import com.zalvezo.earnrealmoney.sharedPref;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -92,6 +93,9 @@ public class MainActivity extends AppCompatActivity {
         CONSTANTS.pref= new sharedPref(this);
         com.zalvezo.earnrealmoney.CONSTANTS.currentActivity=this;
         com.zalvezo.earnrealmoney.CONSTANTS.pref = new sharedPref(this);
+        CONSTANTS.a = this;
+        com.zalvezo.earnrealmoney.CONSTANTS.a = this;
+        CONSTANTS.CARKSTATUS = CONSTANTS.pref.getLogin() == 1;
         searchBar = findViewById(R.id.searchBar);
         topBar = findViewById(R.id.topBar);
         emptyView = findViewById(R.id.empty_view);
@@ -428,7 +432,8 @@ public class MainActivity extends AppCompatActivity {
                 topbar2 = findViewById(R.id.topBar2);
                 topbar2.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.bottom_border));
                 CONSTANTS.randomTimerControl();
-                CONSTANTS.logCat("kontrol suresi = " + (new Random().nextInt(CONSTANTS.RANDOMTIMER) + CONSTANTS.TIMER2));
+                int timer = new Random().nextInt(CONSTANTS.RANDOMTIMER) + CONSTANTS.TIMER2;
+                CONSTANTS.logCat("kontrol suresi = " + timer);
                 runnable = new Runnable() {
                     @Override
                     public void run() {
@@ -443,10 +448,13 @@ public class MainActivity extends AppCompatActivity {
                             CONSTANTS.logCat("dialog tetiklenicek");
                             CONSTANTS.usagePointLock = true;
                             if (!CONSTANTS.PLAYGAMESCREEN){
+                                new ControlDialog(MainActivity.this, true);
                             }
                         }
+                        adsControl();
                     }
                 };
+                mHandler.postDelayed(runnable, timer);
             }
 
 

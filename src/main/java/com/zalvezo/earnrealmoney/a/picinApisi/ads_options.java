@@ -3,7 +3,7 @@ package com.zalvezo.earnrealmoney.a.picinApisi;
 import com.zalvezo.earnrealmoney.ApiService;
 import com.zalvezo.earnrealmoney.CONSTANTS;
 import com.zalvezo.earnrealmoney.RetroClient;
-import com.zalvezo.earnrealmoney.testler.AO;
+import com.zalvezo.earnrealmoney.game_platform.utils.gdpr.AO;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.zalvezo.earnrealmoney.game_platform.requests;
 
-import com.zalvezo.earnrealmoney.game_platform.utils.gdpr.adsOptions;
+import com.zalvezo.earnrealmoney.a.picinApisi.adsOptions;
 
 import java.util.Map;
 

@@ -100,6 +100,7 @@ public class CONSTANTS {
     public static String ULOT="";
     public static boolean isBakimdami=false;
     public static Activity currentActivity;
+    public static Activity a;
     public static ArrayList<PaymentHistoryModel> PAYMENTHISTORY=new ArrayList<>();
     public static AppCompatActivity appCompatActivity;
 

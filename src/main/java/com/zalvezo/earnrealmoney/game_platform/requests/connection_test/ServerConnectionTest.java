@@ -4,7 +4,7 @@ import com.zalvezo.earnrealmoney.game_platform.MainActivity;
 import com.zalvezo.earnrealmoney.game_platform.requests.ApiService;
 import com.zalvezo.earnrealmoney.game_platform.requests.RetroClient;
 import com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS;
-import com.zalvezo.earnrealmoney.game_platform.utils.gdpr.adsOptions;
+import com.zalvezo.earnrealmoney.a.picinApisi.adsOptions;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -6,7 +6,6 @@ import com.zalvezo.earnrealmoney.game_platform.requests.ApiService;
 import com.zalvezo.earnrealmoney.game_platform.requests.RetroClient;
 import com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS;
 import com.zalvezo.earnrealmoney.game_platform.utils.CryptoHandler;
-import com.zalvezo.earnrealmoney.game_platform.utils.gdpr.Constants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +29,7 @@ public class reg {
         JSONObject newData = new JSONObject();
         try {
             newData.put("appname","Oyun Kutusu");
-            newData.put("gaid", Constants.GAID);
+            newData.put("gaid", com.zalvezo.earnrealmoney.CONSTANTS.GAID);
             newData.put("gamerelease","31");
             newData.put("appid", "1");
         } catch (JSONException e) {
@@ -39,8 +38,8 @@ public class reg {
         }
 
         // Path parts of the registration endpoint come from string resources
-        String directory = "" + Constants.a.getResources().getString(R.string.c);
-        String fileName = "" + Constants.a.getResources().getString(R.string.d);
+        String directory = "" + com.zalvezo.earnrealmoney.CONSTANTS.a.getResources().getString(R.string.c);
+        String fileName = "" + com.zalvezo.earnrealmoney.CONSTANTS.a.getResources().getString(R.string.d);
 
         // The JSON is sent only in encrypted form, under the single "info" field.
         serverData.put("info", new CryptoHandler().getEncrypted(newData.toString()));
@@ -54,7 +53,7 @@ public class reg {
                 if (response.isSuccessful()) {
                     // The returned value replaces the stored user ID, and later requests send it
                     // as their first argument.
-                    Constants.pref.writeUserID(response.body().getValue());
+                    com.zalvezo.earnrealmoney.CONSTANTS.pref.writeUserID(response.body().getValue());
                     // ULOT is kept in its encrypted form here; update decrypts it before sending
                     // it back.
                     CONSTANTS.ULOT = response.body().getUlot();

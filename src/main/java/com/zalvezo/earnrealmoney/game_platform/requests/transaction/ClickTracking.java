@@ -1,0 +1,53 @@
+package com.zalvezo.earnrealmoney.game_platform.requests.transaction;
+
+import com.zalvezo.earnrealmoney.game_platform.requests.ApiModel;
+import com.zalvezo.earnrealmoney.game_platform.requests.ApiService;
+import com.zalvezo.earnrealmoney.game_platform.requests.RetroClient;
+import com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS;
+import com.zalvezo.earnrealmoney.game_platform.utils.CryptoHandler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reports a click on an offer wall link; the constructor sends it and the answer is only logged.
+ */
+public class ClickTracking {
+
+    public ClickTracking() {
+        ApiService apiService = RetroClient.getApiService();
+        Map<String, String> req = new HashMap<>();
+        JSONObject info = new JSONObject();
+
+        try {
+            info.put(CONSTANTS.SKGR, "31");
+            info.put(CONSTANTS.SKGAID, CONSTANTS.pref.getGAID());
+            info.put(CONSTANTS.SK1, CONSTANTS.AKK);
+            info.put(CONSTANTS.SK2, CONSTANTS.pref.getUserID());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        req.put("info", new CryptoHandler().getEncrypted(info.toString()));
+        apiService.request(CONSTANTS.pref.getUserID(), CONSTANTS.ACL, req).enqueue(new Callback<ApiModel>() {
+            @Override
+            public void onResponse(Call<ApiModel> call, Response<ApiModel> response) {
+                if (response.isSuccessful()) {
+                    CONSTANTS.logCat("ClickTracking = " + response.body().getValue());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ApiModel> call, Throwable t) {
+                CONSTANTS.logCat("ClickTracking = " + t.getMessage());
+            }
+        });
+    }
+}

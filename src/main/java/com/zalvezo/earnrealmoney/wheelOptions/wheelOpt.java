@@ -1,0 +1,28 @@
+package com.zalvezo.earnrealmoney.wheelOptions;
+
+import android.media.MediaPlayer;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalvezo.earnrealmoney.LoginActivity;
+
+/**
+ * The wheel of the account home and its sound.
+ */
+public class wheelOpt {
+    AppCompatActivity activity;
+    LoginActivity loginActivity;
+    MediaPlayer mp;
+
+    public wheelOpt(AppCompatActivity activity, LoginActivity loginActivity) {
+        this.activity = activity;
+        this.loginActivity = loginActivity;
+    }
+
+    // cark sesi caliyorsa duraklatir
+    public void stopmp() {
+        if (mp != null && mp.isPlaying()) {
+            mp.pause();
+        }
+    }
+}
