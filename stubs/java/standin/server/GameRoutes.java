@@ -149,10 +149,7 @@ final class GameRoutes {
         });
 
         // ServerConnectionTest (AAIL, game platform) and ads_options (AAIL, root): the ad units
-        StandInServer.Handler ads = req -> {
-            Map<String, Object> m = new HashMap<>(ADS);
-            return m;
-        };
+        StandInServer.Handler ads = req -> new HashMap<>(ADS);
         s.route("/api/AAIL", ads);
         s.route("/ndk/AAIL", ads);
 
@@ -182,6 +179,17 @@ final class GameRoutes {
             return obj("data", obj("history", history));
         });
 
+        // the offer wall (AdgateFragment: AGOWL + account id, AdgateGlobalFragment: AGOWL2 + device id):
+        // its bottom bar ("toolbar-inner", which the app fills) and the read of its history
+        StandInServer.Handler wall = req -> {
+            String history = s.base() + "/ndk/offerwall/history/" + req.rest();
+            req.type = "text/html; charset=utf-8";
+            return ("<html><body><h1>Teklifler</h1><div class=\"toolbar\"><div class=\"toolbar-inner\"></div></div>"
+                    + "<script>fetch('" + history + "');</script></body></html>").getBytes("UTF-8");
+        };
+        s.route("/ndk/AGOWL", wall);
+        s.route("/ndk/AGOWL2", wall);
+
         // the wall's pages beside its history (JavaScriptInterface faq/privacy/terms)
         s.route("/ndk/offerwall/", req -> {
             String[] pages = {"faq", "Sıkça sorulan sorular", "privacy", "Gizlilik politikası", "terms", "Kullanım koşulları"};
@@ -195,10 +203,11 @@ final class GameRoutes {
         });
     }
 
-    /** The device user: info SK2, else the "info" header the game platform sends. */
+    /** The device user: info SK2, else the "info" header the game platform sends (its stored id, plain or encrypted). */
     static Store.User user(StandInServer s, StandInServer.Req req) {
-        String id = req.info("SK2");
-        return s.store.user(id != null ? id : req.header("info"));
+        String id = req.info("SK2") != null ? req.info("SK2") : req.header("info");
+        Store.User u = s.store.user(id);
+        return u != null ? u : s.store.user(StandInServer.decrypt(id));
     }
 
     static List<Object> games(StandInServer s, List<Store.Game> list) {

@@ -21,7 +21,7 @@ final class Routes {
         // reg: AAUL + R.string.c + "/" + R.string.d; info {appname, gaid, gamerelease, appid}
         s.route("/ndk/appusage/register", req -> {
             Store.User u = st.newUser(req.info("gaid"));
-            return obj("value", u.id, "ulot", StandInServer.encrypt(u.ulot));
+            return obj("value", StandInServer.encrypt(u.id), "ulot", StandInServer.encrypt(u.ulot));   // the app keeps the id encrypted
         });
 
         // Login (AMPL): info {SKGR, SKGAID, SK1, SK2 = user id}; value = the encrypted array ParserLogin reads

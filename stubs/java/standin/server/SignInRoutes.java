@@ -50,9 +50,8 @@ final class SignInRoutes {
         s.route("/ndk/ALIL", device);
         s.route("/ndk/ARIL", device);
 
-        // getFS: every recorded payment, payment_type carrying the numeric status (1 = paid)
+        // getFS: every user's recorded payments (the public proofs list), payment_type carrying the numeric status (1 = paid)
         s.route("/ndk/APOPL", req -> {
-            if (s.store.user(req.field("user_id")) == null) return null;   // getFS: a failure sets CONSTANTS.hata
             List<Map<String, Object>> list = new ArrayList<>();
             synchronized (s.store) {
                 for (Store.Payment p : s.store.payments(null))
@@ -93,7 +92,7 @@ final class SignInRoutes {
                 u.deviceId = req.info("userID");
                 u.fbToken = req.info("firebaseToken");
             }
-            return StandInServer.obj("value", StandInServer.encrypt(u.id));
+            return StandInServer.obj("value", StandInServer.encrypt(u.id));   // kept encrypted by the app, as reg gives it
         });
     }
 

@@ -76,7 +76,12 @@ public final class Store {
 
     public int setting(String key) { return settings.get(key).getAsInt(); }
 
-    public synchronized User user(String id) { return id == null ? null : users.get(id); }
+    /** By id, plain or as the app stores it (encrypted with CSK, as reg answers it). */
+    public synchronized User user(String id) {
+        if (id == null) return null;
+        User u = users.get(id);
+        return u != null ? u : users.get(String.valueOf(StandInServer.decrypt(id)));
+    }
 
     public synchronized User byEmail(String email) {
         for (User u : users.values()) if (email != null && email.equalsIgnoreCase(u.email)) return u;

@@ -8,10 +8,8 @@ import android.widget.Spinner;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.zalvezo.earnrealmoney.CONSTANTS;
-import com.zalvezo.earnrealmoney.LoginActivity;
 import com.zalvezo.earnrealmoney.R;
 import com.zalvezo.earnrealmoney.a.picinApisi.paymentSender;
-import com.zalvezo.earnrealmoney.hesaplama;
 
 /**
  * Collects the payment method, bank, account number and name and sends the payment request.
@@ -27,7 +25,6 @@ public class requestPayment {
 
         new SweetAlertDialog(CONSTANTS.currentActivity, SweetAlertDialog.NORMAL_TYPE)
                 .setTitleText(CONSTANTS.currentActivity.getString(R.string.request_payment_title))
-                .setContentText("Bakiyeniz: " + new hesaplama().getMoney2(LoginActivity.puan))
                 .setCustomView(view)
                 .setConfirmText(CONSTANTS.currentActivity.getString(R.string.request_payment_send))
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

@@ -38,7 +38,6 @@ public class requestDonate {
 
         new SweetAlertDialog(CONSTANTS.currentActivity, SweetAlertDialog.NORMAL_TYPE)
                 .setTitleText(title)
-                .setContentText(CONSTANTS.currentActivity.getString(R.string.points) + " " + CONSTANTS.pref.getPoint())
                 .setCustomView(puanText)
                 .setConfirmText(title)
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

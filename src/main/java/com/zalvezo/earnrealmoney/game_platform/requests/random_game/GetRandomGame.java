@@ -130,7 +130,7 @@ public class GetRandomGame {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // If the top fragment is already a game ("oyunlar"), that entry is popped first, so
         // starting another random game replaces it instead of stacking.
-        if (fragmentManager.getFragments().get(fragmentManager.getFragments().size() - 1).getTag().equals("oyunlar")) {
+        if ("oyunlar".equals(fragmentManager.getFragments().get(fragmentManager.getFragments().size() - 1).getTag())) {
             fragmentManager.popBackStack();
         }
         transaction.add(R.id.frameLayout, fragment, "oyunlar");
