@@ -3,9 +3,12 @@ package standin.run;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -58,6 +61,10 @@ public class StartApp {
         File[] old = screensDir().listFiles();
         for (int i = 0; old != null && i < old.length; i++) old[i].delete();
         StandInServer.start();
+        // the app's process starts as on a phone: the manifest's content providers first (FirebaseInitProvider)
+        for (ProviderInfo p : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers)
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
         try {
             String first = "login".equals(System.getProperty("start")) ? "loginconcept.LoginActivity" : "game_platform.StarterActivity";
             follow(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.zalvezo.earnrealmoney." + first));

@@ -5,10 +5,10 @@ package standin.server;
  * How a route file adds its routes (GameRoutes, AccountRoutes, SignInRoutes; called at start):
  *
  *   static void register(StandInServer s) {
- *       s.route("/ndk/AGQL", req -> {                      // path = the KEY's address, see config()
+ *       s.route("/ndk/AGQL", req -> {                      // path = the KEY's address, see Config
  *           JsonObject info = req.info();                    // "info" field decrypted with CSK, parsed
  *           String user = req.field("user_id");              // multipart / urlencoded / query field
- *           Store.User u = s.store.user(user);               // shared state (synchronize on s.store)
+ *           Store.User u = s.store.user(user);               // plain or encrypted id; synchronize on s.store
  *           return StandInServer.obj("value", "1", "ulot", s.encrypt("x"));   // -> JSON (Gson)
  *       });
  *   }

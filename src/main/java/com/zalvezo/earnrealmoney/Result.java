@@ -225,4 +225,48 @@ public class Result {
     public boolean isWRIL() {
         return WRIL;
     }
+
+    // a question of AGQL and a versus room of AVRIL
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("question")
+    @Expose
+    private String question;
+    @SerializedName("choices")
+    @Expose
+    private java.util.List<String> choices;
+    @SerializedName("fee")
+    @Expose
+    private int fee;
+    @SerializedName("players")
+    @Expose
+    private int players;
+    @SerializedName("size")
+    @Expose
+    private int size;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public java.util.List<String> getChoices() {
+        return choices;
+    }
+
+    public int getFee() {
+        return fee;
+    }
+
+    public int getPlayers() {
+        return players;
+    }
+
+    public int getSize() {
+        return size;
+    }
 }

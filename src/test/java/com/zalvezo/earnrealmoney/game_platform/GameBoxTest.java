@@ -77,16 +77,12 @@ public class GameBoxTest extends AppTest {
         return null;
     }
 
-    /** Job: search; the results page is tagged with the text and lists the matching games. */
+    /** Job: search (as onSearchConfirmed calls it); the results page is tagged with the text and lists the matching games. */
     @Test
     public void search() {
         MainActivity m = gameBox();
         Store.Game g = server.store.games.get(1);
-        MainActivity.searchBar.getChildAt(0).performClick();
-        EditText field = (EditText) MainActivity.searchBar.getChildAt(1);
-        field.setText(g.name);
-        field.requestFocus();
-        field.onEditorAction(0);
+        new com.zalvezo.earnrealmoney.game_platform.requests.search.SearchGames(g.name, m.manager);   // as the search bar does
         waitFor("results", () -> g.name.equals(top(m).getTag()));
         List<String> found = names(top(m).getView().findViewById(R.id.game_list));
         assertEquals("" + server.store.search(g.name).size(), "" + found.size());

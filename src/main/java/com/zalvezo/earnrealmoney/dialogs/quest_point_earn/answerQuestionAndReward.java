@@ -30,12 +30,6 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.http.Multipart;
-import retrofit2.http.POST;
-import retrofit2.http.PartMap;
-import retrofit2.http.Url;
 
 /**
  * Shows a question from AGQL with its choices; the chosen answer goes to AEPFQ and the server's
@@ -43,11 +37,6 @@ import retrofit2.http.Url;
  */
 public class answerQuestionAndReward {
 
-    interface questService {
-        @Multipart
-        @POST
-        Call<questModel> request(@Url() String url, @PartMap() Map<String, String> partMap);
-    }
 
     AppCompatActivity activity;
     Activity hostActivity;
@@ -63,16 +52,13 @@ public class answerQuestionAndReward {
     }
 
     private void getQuestion() {
-        questService service = new Retrofit.Builder()
-                .baseUrl(CONSTANTS.API_STR)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build().create(questService.class);
+        ApiService service = RetroClient.getApiService();
         Map<String, String> map = new HashMap<>();
         map.put("user_id", CONSTANTS.pref.getCarkUserID());
         map.put(CONSTANTS.API_PAR, CONSTANTS.SCR);
-        service.request(CONSTANTS.AGQL, map).enqueue(new Callback<questModel>() {
+        service.request(CONSTANTS.AGQL, map).enqueue(new Callback<Result>() {
             @Override
-            public void onResponse(Call<questModel> call, Response<questModel> response) {
+            public void onResponse(Call<Result> call, Response<Result> response) {
                 progres.dismiss();
                 if (response.isSuccessful()) {
                     showQuestion(response.body());
@@ -82,14 +68,14 @@ public class answerQuestionAndReward {
             }
 
             @Override
-            public void onFailure(Call<questModel> call, Throwable t) {
+            public void onFailure(Call<Result> call, Throwable t) {
                 progres.dismiss();
                 CONSTANTS.logCat("answerQuestionAndReward hata = " + t.getMessage());
             }
         });
     }
 
-    private void showQuestion(final questModel quest) {
+    private void showQuestion(final Result quest) {
         dialog = new Dialog(activity, android.R.style.Theme_Translucent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);

@@ -29,12 +29,6 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.http.Multipart;
-import retrofit2.http.POST;
-import retrofit2.http.PartMap;
-import retrofit2.http.Url;
 
 /**
  * Lists the open versus rooms of AVRIL; tapping one joins it through AVROL (the entry fee is paid
@@ -42,11 +36,6 @@ import retrofit2.http.Url;
  */
 public class versusRoomsDailog {
 
-    interface roomService {
-        @Multipart
-        @POST
-        Call<roomModel[]> requestArray(@Url() String url, @PartMap() Map<String, String> partMap);
-    }
 
     AppCompatActivity activity;
     Activity hostActivity;
@@ -62,16 +51,13 @@ public class versusRoomsDailog {
     }
 
     private void getRooms() {
-        roomService service = new Retrofit.Builder()
-                .baseUrl(CONSTANTS.API_STR)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build().create(roomService.class);
+        ApiService service = RetroClient.getApiService();
         Map<String, String> map = new HashMap<>();
         map.put("user_id", CONSTANTS.pref.getCarkUserID());
         map.put(CONSTANTS.API_PAR, CONSTANTS.SCR);
-        service.requestArray(CONSTANTS.AVRIL, map).enqueue(new Callback<roomModel[]>() {
+        service.requestArray(CONSTANTS.AVRIL, map).enqueue(new Callback<Result[]>() {
             @Override
-            public void onResponse(Call<roomModel[]> call, Response<roomModel[]> response) {
+            public void onResponse(Call<Result[]> call, Response<Result[]> response) {
                 progres.dismiss();
                 if (response.isSuccessful()) {
                     if (response.body().length == 0) {
@@ -83,14 +69,14 @@ public class versusRoomsDailog {
             }
 
             @Override
-            public void onFailure(Call<roomModel[]> call, Throwable t) {
+            public void onFailure(Call<Result[]> call, Throwable t) {
                 progres.dismiss();
                 CONSTANTS.logCat("versusRoomsDailog hata = " + t.getMessage());
             }
         });
     }
 
-    private void showRooms(roomModel[] rooms) {
+    private void showRooms(Result[] rooms) {
         dialog = new Dialog(activity, android.R.style.Theme_Translucent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -105,7 +91,7 @@ public class versusRoomsDailog {
             }
         });
         LinearLayout dialoglay = dialog.findViewById(R.id.dialoglinear);
-        for (final roomModel room : rooms) {
+        for (final Result room : rooms) {
             Button oda = new Button(activity);
             oda.setText(room.getName() + "\n" + room.getFee() + " " + activity.getString(R.string.points)
                     + "  (" + room.getPlayers() + "/" + room.getSize() + ")");

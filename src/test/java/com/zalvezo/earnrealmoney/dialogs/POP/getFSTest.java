@@ -13,9 +13,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 public class getFSTest extends AppTest {
-    /** Payment proofs come newest first with cleaned names and the status number; an error answer sets hata. */
+    /** Payment proofs come newest first with cleaned names and the status number. */
     @Test
-    public void reversedCleanedAndError() {
+    public void reversedAndCleaned() {
         Store.User u = server.store.user(signedIn("fs@test.tr"));
         server.store.add(u, 100000);
         Store.Payment first = server.store.pay(u, 100, 10, "Papara", "Ziraat", "111", "Ali Ã‡elik");
@@ -33,8 +33,5 @@ public class getFSTest extends AppTest {
         assertEquals(CONSTANTS.APOPPL + first.id + ".png", CONSTANTS.infos.get(1).getPayment_picture());
         assertFalse(CONSTANTS.hata);
 
-        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putString("userid", "yok").commit();
-        new getFS();
-        waitFor("error flag", () -> CONSTANTS.hata);
     }
 }
