@@ -26,23 +26,11 @@ public abstract class AppTest {
 
     @Before
     public void loadConfig() throws Exception {
-        phoneRetrofit();
         server = StandInServer.start();   // sets the properties the stand-in MyLibrary reads: before TestNDK loads
         app = RuntimeEnvironment.getApplication();
         new TestNDK().jsonParser();
         CONSTANTS.pref = new sharedPref(app);
         com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.pref = CONSTANTS.pref;
-    }
-
-    /** Retrofit answers on the main thread on a phone ("Dalvik" VM); under the JVM it would answer on OkHttp's threads. */
-    private static void phoneRetrofit() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on their own threads); fails after 10 s. */
@@ -64,6 +52,7 @@ public abstract class AppTest {
     protected com.zalvezo.earnrealmoney.game_platform.MainActivity gameBox() {
         com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.infos.clear();
         com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.modelMainPageGames.clear();
+        com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.PAYMENTHISTORY.clear();
         Robolectric.buildActivity(com.zalvezo.earnrealmoney.game_platform.StarterActivity.class).setup();
         android.content.Intent main = shadowOf(app).getNextStartedActivity();
         Robolectric.buildActivity(com.zalvezo.earnrealmoney.game_platform.MainActivity.class, main).setup();
@@ -81,5 +70,19 @@ public abstract class AppTest {
         app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit()
                 .putString("userid", u.id).putString("name", u.name).putString("puan", "" + u.points).commit();
         return u.id;
+    }
+
+    /** As a phone starts the app's process: the merged manifest's content providers (FirebaseInitProvider) first. */
+    protected void providers() throws Exception {
+        for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers)
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
+    }
+
+    /** The showing dialog that holds the view, or null. */
+    protected static android.app.Dialog dialogWith(int viewId) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(viewId) != null) return d;
+        return null;
     }
 }

@@ -9,7 +9,7 @@ import com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS;
 import standin.ads.StandInBanner;
 
 /**
- * Puts the banner for CONSTANTS.AB into CONSTANTS.adContainer, which is laid over the bottom of
+ * Puts the banner for the root CONSTANTS.AB (ads_options fills it) into CONSTANTS.adContainer, which is laid over the bottom of
  * the current activity the first time it is needed there.
  */
 public class AO {
@@ -21,7 +21,7 @@ public class AO {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
         CONSTANTS.adContainer.removeAllViews();
-        CONSTANTS.adContainer.addView(new StandInBanner(CONSTANTS.currentActivity, CONSTANTS.AB));
-        CONSTANTS.logCat("AO banner = " + CONSTANTS.AB);
+        CONSTANTS.adContainer.addView(new StandInBanner(CONSTANTS.currentActivity, com.zalvezo.earnrealmoney.CONSTANTS.AB));
+        CONSTANTS.logCat("AO banner = " + com.zalvezo.earnrealmoney.CONSTANTS.AB);
     }
 }

@@ -1,0 +1,89 @@
+package com.zalvezo.earnrealmoney.dialogs;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalvezo.earnrealmoney.AccountTest;
+import com.zalvezo.earnrealmoney.CONSTANTS;
+import com.zalvezo.earnrealmoney.LoginActivity;
+import com.zalvezo.earnrealmoney.R;
+import com.zalvezo.earnrealmoney.dialogs.superUser.offers;
+import com.zalvezo.earnrealmoney.dialogs.superUser.timeControl;
+import com.zalvezo.earnrealmoney.dialogs.usewin.useWinDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Dialogs of the account home: rate the app, watch-and-earn offer, use-and-win, app-offer tracking. */
+public class AccountDialogsTest extends AccountTest {
+    /** Job: the rate dialog's answers reach the server (3 yes and the store opens, 2 no). */
+    @Test
+    public void rateApp() {
+        home();
+        new rateApp(u.id);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("yes recorded", () -> Integer.valueOf(3).equals(recorded("rateStatus").get(u.id)));
+        assertEquals("Market://search?q=Sample+Studio", shadowOf(app).getNextStartedActivity().getDataString());
+        new rateApp(u.id);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor("no recorded", () -> Integer.valueOf(2).equals(recorded("rateStatus").get(u.id)));
+    }
+
+    /** Job: the watch-and-earn offer names 1000 to 10000 points; no offer before the interval since the last one. */
+    @Test
+    public void watchAndEarnOffer() {
+        LoginActivity home = home().get();
+        offers o = new offers(home);
+        o.offer1();
+        String text = ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText();
+        String[] words = text.substring(home.getString(R.string.videoizlekazan1).length() + 1).split(" ");
+        int point = Integer.parseInt(words[0]);
+        assertTrue(text, point >= 1000 && point <= 10000);
+        assertTrue(text.endsWith(" " + home.getString(R.string.videoizlekazan2)));
+        CONSTANTS.cInterval = 5;
+        CONSTANTS.pref.writeClickedTime(new timeControl().getNow());
+        for (int i = 0; i < 20; i++) assertFalse(o.getOffer());
+    }
+
+    /** Job: use-and-win lists the server's apps; a missing app's button opens its store page, the game box row shows its usage; an unknown user gets the server's message. */
+    @Test
+    public void useAndWin() {
+        LoginActivity home = home().get();
+        new useWinDialog(home, home);
+        waitFor("apps", () -> dialogWith(R.id.use_win_appName) != null);
+        ViewGroup rows = dialogWith(R.id.use_win_appName).findViewById(R.id.dialoglinear);
+        assertEquals(3, rows.getChildCount());
+        View box = rows.getChildAt(0), news = rows.getChildAt(1);
+        assertEquals(View.INVISIBLE, box.findViewById(R.id.button_app_star).getVisibility());
+        assertEquals(u.played.size() + " oyun oynandı", ((TextView) box.findViewById(R.id.use_win_appUsage)).getText().toString());
+        assertEquals(View.INVISIBLE, news.findViewById(R.id.use_win_appUsage).getVisibility());
+        news.findViewById(R.id.button_app_star).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.haber", shadowOf(app).getNextStartedActivity().getDataString());
+
+        CONSTANTS.pref.writeLogin(1);
+        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putString("userid", "nobody").commit();
+        new useWinDialog(home, home);
+        waitFor("message", () -> "Kullanıcı bulunamadı".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Job: the update dialog's button records the opened app offer on the server. */
+    @Test
+    public void appOfferTracking() {
+        home();
+        new bakimdaDialog(CONSTANTS.a, "Yeni sürüm", "Güncelle", CONSTANTS.UBL, "Güncelleme", "");
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertEquals(CONSTANTS.UBL, shadowOf(app).getNextStartedActivity().getDataString());
+        waitFor("offer recorded", () -> ("" + recorded("offerClicks").get(u.id)).contains(CONSTANTS.UBL));
+    }
+}
