@@ -298,6 +298,7 @@ public class LoginActivity extends AppCompatActivity {
                         editor.commit();
                         puan = Integer.parseInt(preferences.getString("puan", "0"));
                         CONSTANTS.ACP = puan;
+                        CONSTANTS.puan = puan;
                         CONSTANTS.TL = response.body().getTL();
                         CONSTANTS.TTL = response.body().getTTL();
                         calculatePoint();

@@ -17,6 +17,7 @@ public abstract class AccountTest extends AppTest {
     public void account() throws Exception {
         providers();
         u = server.store.user(signedIn(getClass().getSimpleName() + "@test.tr"));
+        u.gaid = null;   // not yet tied to a device
         app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putString("referans", u.refCode).commit();
         LoginActivity.pointss = 0;
         LoginActivity.carCevirme = 0;

@@ -119,7 +119,7 @@ public class AccountMenuTest extends AccountTest {
         tap(8);
         waitFor("ranking", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay) != null);
         ViewGroup first = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialoglay)).getChildAt(0);
-        assertEquals(server.store.ranking().get(0).name, ((TextView) first.findViewById(R.id.txt_personname)).getText().toString());
+        assertEquals("" + server.store.ranking().get(0).points, ((TextView) first.findViewById(R.id.txt_personpoint)).getText().toString());
     }
 
     /** Job: the reward sheet: each item opens what it names. */
