@@ -8,7 +8,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.zalvezo.earnrealmoney.ApiService;
 import com.zalvezo.earnrealmoney.CONSTANTS;
-import com.zalvezo.earnrealmoney.LoginActivity;
 import com.zalvezo.earnrealmoney.R;
 import com.zalvezo.earnrealmoney.Result;
 import com.zalvezo.earnrealmoney.RetroClient;
@@ -66,14 +65,7 @@ public class requestDonate {
             @Override
             public void onResponse(Call<Result> call, Response<Result> response) {
                 if (response.isSuccessful()) {
-                    CONSTANTS.puan = Integer.parseInt(response.body().getPoint());
-                    LoginActivity.puan = CONSTANTS.puan;
-                    CONSTANTS.pref.writePoint(CONSTANTS.puan);
-                    if (CONSTANTS.currentActivity instanceof LoginActivity) {
-                        ((LoginActivity) CONSTANTS.currentActivity).calculatePoint();
-                    } else {
-                        CONSTANTS.menu.setInfoButton(new hesaplama(CONSTANTS.currentActivity).getMoney2(CONSTANTS.puan), CONSTANTS.pref.getName(), "" + CONSTANTS.puan);
-                    }
+                    hesaplama.puanGuncelle(CONSTANTS.currentActivity, response.body().getPoint());
                     Toast.makeText(CONSTANTS.currentActivity, response.body().getResult(), Toast.LENGTH_LONG).show();
                 }
             }

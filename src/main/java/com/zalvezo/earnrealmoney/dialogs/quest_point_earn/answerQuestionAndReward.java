@@ -17,7 +17,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.zalvezo.earnrealmoney.ApiService;
 import com.zalvezo.earnrealmoney.CONSTANTS;
-import com.zalvezo.earnrealmoney.LoginActivity;
 import com.zalvezo.earnrealmoney.R;
 import com.zalvezo.earnrealmoney.Result;
 import com.zalvezo.earnrealmoney.RetroClient;
@@ -125,7 +124,7 @@ public class answerQuestionAndReward {
             public void onResponse(Call<Result> call, Response<Result> response) {
                 progres.dismiss();
                 if (response.isSuccessful()) {
-                    puanGuncelle(response.body().getPoint());
+                    hesaplama.puanGuncelle(hostActivity, response.body().getPoint());
                     new SweetAlertDialog(activity, SweetAlertDialog.NORMAL_TYPE)
                             .setTitleText(response.body().getResult())
                             .setContentText(activity.getString(R.string.points) + " " + response.body().getPoint())
@@ -139,16 +138,5 @@ public class answerQuestionAndReward {
                 CONSTANTS.logCat("answerQuestionAndReward cevap hata = " + t.getMessage());
             }
         });
-    }
-
-    private void puanGuncelle(String point) {
-        CONSTANTS.puan = Integer.parseInt(point);
-        LoginActivity.puan = CONSTANTS.puan;
-        CONSTANTS.pref.writePoint(CONSTANTS.puan);
-        if (hostActivity instanceof LoginActivity) {
-            ((LoginActivity) hostActivity).calculatePoint();
-        } else {
-            CONSTANTS.menu.setInfoButton(new hesaplama(activity).getMoney2(CONSTANTS.puan), CONSTANTS.pref.getName(), "" + CONSTANTS.puan);
-        }
     }
 }

@@ -16,7 +16,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.zalvezo.earnrealmoney.ApiService;
 import com.zalvezo.earnrealmoney.CONSTANTS;
-import com.zalvezo.earnrealmoney.LoginActivity;
 import com.zalvezo.earnrealmoney.R;
 import com.zalvezo.earnrealmoney.Result;
 import com.zalvezo.earnrealmoney.RetroClient;
@@ -119,7 +118,7 @@ public class versusRoomsDailog {
             public void onResponse(Call<Result> call, Response<Result> response) {
                 progres.dismiss();
                 if (response.isSuccessful()) {
-                    puanGuncelle(response.body().getPoint());
+                    hesaplama.puanGuncelle(hostActivity, response.body().getPoint());
                     new SweetAlertDialog(activity, SweetAlertDialog.NORMAL_TYPE)
                             .setTitleText(activity.getString(R.string.arena))
                             .setContentText(response.body().getResult())
@@ -133,16 +132,5 @@ public class versusRoomsDailog {
                 CONSTANTS.logCat("versusRoomsDailog oda hata = " + t.getMessage());
             }
         });
-    }
-
-    private void puanGuncelle(String point) {
-        CONSTANTS.puan = Integer.parseInt(point);
-        LoginActivity.puan = CONSTANTS.puan;
-        CONSTANTS.pref.writePoint(CONSTANTS.puan);
-        if (hostActivity instanceof LoginActivity) {
-            ((LoginActivity) hostActivity).calculatePoint();
-        } else {
-            CONSTANTS.menu.setInfoButton(new hesaplama(activity).getMoney2(CONSTANTS.puan), CONSTANTS.pref.getName(), "" + CONSTANTS.puan);
-        }
     }
 }
