@@ -1,4 +1,4 @@
-// Stand-in back end: the routes of the ACCOUNT area (points report, ranking, payments, questions, versus rooms, offers).
+// Stand-in back end: the account routes (points report, ranking, payments, questions, versus rooms, offers).
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -20,8 +20,6 @@ final class AccountRoutes {
     static final Map<String, Set<Integer>> answered = new HashMap<>();
     /** App offers each user opened (AOAL): user id -> clicked links. */
     static final Map<String, List<String>> offerClicks = new HashMap<>();
-    /** Points donated (ADA): user id -> total. */
-    static final Map<String, Integer> donations = new HashMap<>();
     /** Apps of the use-and-win list (AUAW): link (package name or the game box's action), name, points. */
     static final String[][] USE_WIN = {
             {"matkapp.earnrealmoney.game_platform.MainActivity", "Oyun Kutusu", "500"},
@@ -198,10 +196,7 @@ final class AccountRoutes {
                 String result;
                 if (point <= 0) result = "Geçerli bir puan girin";
                 else if (!st.spend(u, point)) result = "Yetersiz puan";
-                else {
-                    donations.merge(u.id, point, Integer::sum);
-                    result = point + " puan bağışlandı. Teşekkürler!";
-                }
+                else result = point + " puan bağışlandı. Teşekkürler!";
                 return obj("result", result, "point", String.valueOf(u.points));
             }
         });

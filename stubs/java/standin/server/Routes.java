@@ -31,9 +31,7 @@ final class Routes {
             List<Object> games = new ArrayList<>(), history = new ArrayList<>();
             synchronized (st) {
                 if (u != null && gaid != null && !gaid.isEmpty()) u.gaid = gaid;
-                for (Store.Game g : st.games)
-                    games.add(obj("JGID", g.id, "JGP", g.plays, "JGR", g.rating, "JGLK", g.likes, "JGN", g.name,
-                            "JGI", g.image, "JGL", s.base() + "/api/AGL" + g.id));
+                for (Store.Game g : st.games) games.add(GameRoutes.game(s, g));
                 if (u != null) for (Store.Payment p : st.payments(u)) history.add(obj("date", p.date, "price", p.price, "status", p.status));
             }
             JsonObject set = st.settings;
@@ -85,15 +83,7 @@ final class Routes {
             Store.Game game = null;
             for (Store.Game g : st.games) if (g.image.equals(req.rest())) game = g;
             if (game == null) return null;
-            BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = img.createGraphics();
-            g.setColor(Color.decode(game.color));
-            g.fillRect(0, 0, 96, 96);
-            g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            req.type = "image/png";
-            return out.toByteArray();
+            return png(req, 96, 96, Color.decode(game.color));
         });
 
         // plain pages the app opens in a browser (UBL, PDPT): the seed's text, with the user's points
@@ -105,5 +95,18 @@ final class Routes {
             return ("<html><body><h1>" + pages.get(req.rest()).getAsString() + "</h1>"
                     + (u == null ? "" : "<p>" + u.points + " puan</p>") + "</body></html>").getBytes("UTF-8");
         });
+    }
+
+    /** A solid w x h PNG of one colour, as the answer to req. */
+    static byte[] png(StandInServer.Req req, int w, int h, Color c) throws java.io.IOException {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(c);
+        g.fillRect(0, 0, w, h);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        req.type = "image/png";
+        return out.toByteArray();
     }
 }

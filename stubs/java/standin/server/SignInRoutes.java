@@ -1,14 +1,10 @@
-// Stand-in back end: the routes of the SIGNIN area (sign in, sign up, device reports, payment proofs, Firebase token).
+// Stand-in back end: the sign-in routes (sign in, sign up, device reports, payment proofs, Firebase token).
 package standin.server;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 final class SignInRoutes {
     static void register(StandInServer s) {
@@ -69,17 +65,7 @@ final class SignInRoutes {
             try { id = Integer.parseInt(req.rest().substring(0, req.rest().length() - 4)); } catch (NumberFormatException e) { return null; }
             synchronized (s.store) {
                 for (Store.Payment p : s.store.payments(null))
-                    if (p.id == id) {
-                        BufferedImage img = new BufferedImage(240, 160, BufferedImage.TYPE_INT_RGB);
-                        java.awt.Graphics2D g = img.createGraphics();
-                        g.setColor(Color.getHSBColor((id * 0.17f) % 1f, 0.5f, 0.8f));
-                        g.fillRect(0, 0, 240, 160);
-                        g.dispose();
-                        ByteArrayOutputStream out = new ByteArrayOutputStream();
-                        ImageIO.write(img, "png", out);
-                        req.type = "image/png";
-                        return out.toByteArray();
-                    }
+                    if (p.id == id) return Routes.png(req, 240, 160, Color.getHSBColor((id * 0.17f) % 1f, 0.5f, 0.8f));
             }
             return null;
         });

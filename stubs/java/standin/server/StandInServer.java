@@ -74,8 +74,6 @@ public final class StandInServer {
         current = null;
     }
 
-    public static StandInServer current() { return current; }
-
     public int port() { return http.getAddress().getPort(); }
 
     /** http://127.0.0.1:port (no slash at the end) */
@@ -110,7 +108,7 @@ public final class StandInServer {
 
     /** One request: its path, headers and form fields (multipart, urlencoded and query string). */
     public static final class Req {
-        public final String path, method;
+        public final String path;
         public String rest = "";
         public final Map<String, String> fields = new LinkedHashMap<>();
         /** Content type of a byte[] answer. */
@@ -120,7 +118,6 @@ public final class StandInServer {
         Req(HttpExchange ex, byte[] body) {
             this.ex = ex;
             path = ex.getRequestURI().getPath();
-            method = ex.getRequestMethod();
             form(ex.getRequestURI().getRawQuery());
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             if (ct != null && ct.startsWith("multipart/")) multipart(body, ct.substring(ct.indexOf("boundary=") + 9).replace("\"", ""));

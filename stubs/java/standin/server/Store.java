@@ -178,8 +178,5 @@ public final class Store {
         return r;
     }
 
-    /** 1-based place of the user in ranking(), 0 when not ranked. */
-    public synchronized int rank(User u) { return ranking().indexOf(u) + 1; }
-
     public static String today() { return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.kofigyan.stateprogressbar.StateProgressBar: a row of numbered states with descriptions, those up to the current one filled.
+// Stand-in for com.kofigyan.stateprogressbar.StateProgressBar: a row of numbered states, those up to the current one filled.
 package com.kofigyan.stateprogressbar;
 
 import android.content.Context;
@@ -20,7 +20,6 @@ public class StateProgressBar extends LinearLayout {
     }
 
     private int max = 5, current = 1;
-    private String[] descriptions = new String[0];
 
     public StateProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,14 +30,12 @@ public class StateProgressBar extends LinearLayout {
 
     public void setCurrentStateNumber(StateNumber number) { current = number.getValue(); build(); }
 
-    public void setStateDescriptionData(String[] data) { descriptions = data; build(); }
-
     private void build() {
         removeAllViews();
         for (int i = 1; i <= max; i++) {
             TextView state = new TextView(getContext());
             state.setGravity(Gravity.CENTER);
-            state.setText(i + (i <= descriptions.length ? "\n" + descriptions[i - 1] : ""));
+            state.setText(String.valueOf(i));
             state.setBackgroundColor(i <= current ? Color.rgb(46, 125, 50) : Color.LTGRAY);
             state.setTextColor(i <= current ? Color.WHITE : Color.BLACK);
             LayoutParams lp = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);

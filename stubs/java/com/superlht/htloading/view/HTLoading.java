@@ -7,8 +7,6 @@ import android.widget.ProgressBar;
 
 public class HTLoading {
     private final Dialog dialog;
-    /** Kept for a success state; none of the app's calls shows one. */
-    private String successText = "";
 
     public HTLoading(Context context) {
         dialog = new Dialog(context);
@@ -21,7 +19,8 @@ public class HTLoading {
         dialog.show();
     }
 
-    public void setSuccessText(String text) { successText = text; }
+    /** No success state is shown, so there is nothing to set. */
+    public void setSuccessText(String text) { }
 
     public void dismiss() { dialog.dismiss(); }
 }

@@ -1,7 +1,7 @@
 package com.zalvezo.earnrealmoney.a;
 
 /**
- * Holds what the wheel screen does once the wheel has stopped.
+ * Takes what the wheel screen does once the wheel has stopped.
  */
 public class ProgressGenerator {
 
@@ -9,9 +9,6 @@ public class ProgressGenerator {
         void onComplete();
     }
 
-    private OnCompleteListener mListener;
-
     public ProgressGenerator(OnCompleteListener listener) {
-        mListener = listener;
     }
 }

@@ -17,11 +17,9 @@ import retrofit2.Response;
  * Sends the signed-in (or registered) user's id and device id to the given address.
  */
 public class memberInfo extends AsyncTask<Void, Void, Boolean> {
-    private Activity activity;
     private String userId, deviceId, url;
 
     public memberInfo(Activity activity, String userId, String deviceId, String url) {
-        this.activity = activity;
         this.userId = userId;
         this.deviceId = deviceId;
         this.url = url;

@@ -19,11 +19,9 @@ import com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS;
  */
 public class referanceDialog {
     AppCompatActivity activity;
-    Activity hostActivity;
 
     public referanceDialog(AppCompatActivity a, Activity activity) {
         this.activity = a;
-        hostActivity = activity;
         final String code = PreferenceManager.getDefaultSharedPreferences(a).getString("referans", ""); // LoginActivity.referans
         final String message = a.getString(R.string.invnine).replace("QWERTY", code).replace("@@@", CONSTANTS.APPMARKETLINK);
 

@@ -10,13 +10,9 @@ import com.zalvezo.earnrealmoney.LoginActivity;
  * The wheel of the account home and its sound.
  */
 public class wheelOpt {
-    AppCompatActivity activity;
-    LoginActivity loginActivity;
     MediaPlayer mp;
 
     public wheelOpt(AppCompatActivity activity, LoginActivity loginActivity) {
-        this.activity = activity;
-        this.loginActivity = loginActivity;
     }
 
     // cark sesi caliyorsa duraklatir

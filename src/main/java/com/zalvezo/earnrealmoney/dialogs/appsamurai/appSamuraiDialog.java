@@ -13,13 +13,8 @@ import com.zalvezo.earnrealmoney.game_platform.fragments.AppsamuraiFragment;
  * Opens the App Samurai task page over the game platform screen, as the boom menu opens Adgate.
  */
 public class appSamuraiDialog {
-    AppCompatActivity appActivity;
-    Activity hostActivity;
 
     public appSamuraiDialog(AppCompatActivity a, Activity activity) {
-        appActivity = a;
-        hostActivity = activity;
-
         AppsamuraiFragment myfrag = new AppsamuraiFragment();
         FragmentManager fm = com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.appCompatActivity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();

@@ -2,7 +2,6 @@ package com.zalvezo.earnrealmoney.game_platform.utils;
 
 import android.os.Handler;
 
-import com.zalvezo.earnrealmoney.R;
 import com.kofigyan.stateprogressbar.StateProgressBar;
 
 /**
@@ -35,7 +34,6 @@ public class TimerBarOptions {
 
     public void status1() {
         stateProgressBar.setMaxStateNumber(StateProgressBar.StateNumber.FIVE);
-        stateProgressBar.setStateDescriptionData(stateProgressBar.getContext().getResources().getStringArray(R.array.timer_bar_states));
         statusRestarter();
     }
 
