@@ -1,5 +1,6 @@
 package com.zalvezo.earnrealmoney.game_platform;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -27,26 +28,38 @@ public class StarterActivity extends AppCompatActivity {
         empty = findViewById(R.id.starter_empty_view);
         empty.loading().setLoadingTitle(R.string.loading).show();
 
-        CONSTANTS.currentActivity = this;
-        CONSTANTS.pref = new sharedPref(this);
-        com.zalvezo.earnrealmoney.CONSTANTS.a = this;
-        com.zalvezo.earnrealmoney.CONSTANTS.currentActivity = this;
-        com.zalvezo.earnrealmoney.CONSTANTS.pref = new sharedPref(this);
+        if (!startWork(this)) {
+            empty.error().show();
+            return;
+        }
+
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    /**
+     * The start work of both launcher entries: both CONSTANTS, the configuration, and the device
+     * registration when no user id is stored (MainActivity waits for it). False when the
+     * configuration can't be loaded.
+     */
+    public static boolean startWork(Activity activity) {
+        CONSTANTS.currentActivity = activity;
+        CONSTANTS.pref = new sharedPref(activity);
+        com.zalvezo.earnrealmoney.CONSTANTS.a = activity;
+        com.zalvezo.earnrealmoney.CONSTANTS.currentActivity = activity;
+        com.zalvezo.earnrealmoney.CONSTANTS.pref = new sharedPref(activity);
 
         // the configuration comes first: CryptoHandler reads CSK when its class loads
         try {
             new TestNDK().jsonParser();
         } catch (Exception e) {
             CONSTANTS.logCat("StarterActivity jsonParser hata = " + e.getMessage());
-            empty.error().show();
-            return;
+            return false;
         }
 
         if (CONSTANTS.pref.getUserID() == null) {
             new reg();
         }
-
-        startActivity(new Intent(this, MainActivity.class));
-        finish();
+        return true;
     }
 }
