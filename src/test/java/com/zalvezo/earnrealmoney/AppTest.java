@@ -48,15 +48,18 @@ public abstract class AppTest {
         return Robolectric.buildActivity(c).setup().get();
     }
 
-    /** A start of the game box: StarterActivity registers the device, MainActivity waits for the games and restarts with them. */
-    protected com.zalvezo.earnrealmoney.game_platform.MainActivity gameBox() {
+    /** StarterActivity as the launcher opens it, on a fresh start's game lists. */
+    protected com.zalvezo.earnrealmoney.game_platform.StarterActivity starter() {
         com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.infos.clear();
         com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.modelMainPageGames.clear();
         com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.PAYMENTHISTORY.clear();
-        Robolectric.buildActivity(com.zalvezo.earnrealmoney.game_platform.StarterActivity.class).setup();
-        android.content.Intent main = shadowOf(app).getNextStartedActivity();
-        Robolectric.buildActivity(com.zalvezo.earnrealmoney.game_platform.MainActivity.class, main).setup();
-        waitFor("games and restart", () -> shadowOf(app).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(com.zalvezo.earnrealmoney.game_platform.StarterActivity.class).setup().get();
+    }
+
+    /** A start of the game box: StarterActivity registers the device, sends Login and opens MainActivity once the games are in. */
+    protected com.zalvezo.earnrealmoney.game_platform.MainActivity gameBox() {
+        starter();
+        waitFor("the games", () -> shadowOf(app).peekNextStartedActivity() != null);
         box = Robolectric.buildActivity(com.zalvezo.earnrealmoney.game_platform.MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         return box.get();
     }

@@ -90,6 +90,7 @@ public class PlayGameFragment extends Fragment {
         super.onDestroy();
         fullScreen.setVisibility(View.GONE);
         bugReport.setVisibility(View.GONE);
+        topBar.setVisibility(View.VISIBLE);
         CONSTANTS.PLAYGAMESCREEN = false;
     }
 

@@ -8,14 +8,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalvezo.earnrealmoney.R;
 import com.zalvezo.earnrealmoney.TestNDK;
+import com.zalvezo.earnrealmoney.game_platform.requests.login.Login;
 import com.zalvezo.earnrealmoney.game_platform.requests.usage_tracking.reg;
 import com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS;
 import com.zalvezo.earnrealmoney.sharedPref;
 import com.santalu.emptyview.EmptyView;
 
 /**
- * Launcher: loads the configuration, registers the device when no user id is stored yet and
- * opens MainActivity, which waits for that id.
+ * Launcher: loads the configuration, registers the device when no user id is stored yet, sends
+ * Login once an id is stored and opens MainActivity when the games are in. In maintenance it stays,
+ * with ParserLogin's maintenance dialog on it.
  */
 public class StarterActivity extends AppCompatActivity {
 
@@ -33,13 +35,53 @@ public class StarterActivity extends AppCompatActivity {
             return;
         }
 
-        startActivity(new Intent(this, MainActivity.class));
-        finish();
+        waitForGames();
+    }
+
+    /** Checks every 500 ms, as MainActivity.loadInfos does; after about 20 s it shows the error view. */
+    private void waitForGames() {
+        new Thread() {
+            public void run() {
+                boolean loginSent = false;
+                try {
+                    for (int sec = 0; sec <= 40; sec++) {
+                        if (CONSTANTS.pref.getUserID() != null) {
+                            if (!loginSent) {
+                                new Login();
+                                loginSent = true;
+                            }
+                            if (CONSTANTS.modelMainPageGames.size() > 1) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // ParserLogin has finished on this thread, isBakimdami included
+                                        if (!CONSTANTS.isBakimdami) {
+                                            startActivity(new Intent(StarterActivity.this, MainActivity.class));
+                                            finish();
+                                        }
+                                    }
+                                });
+                                return;
+                            }
+                        }
+                        sleep(500);
+                    }
+                } catch (InterruptedException e) {
+                    CONSTANTS.logCat("StarterActivity bekleme = " + e.getMessage());
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        empty.error().show();
+                    }
+                });
+            }
+        }.start();
     }
 
     /**
      * The start work of both launcher entries: both CONSTANTS, the configuration, and the device
-     * registration when no user id is stored (MainActivity waits for it). False when the
+     * registration when no user id is stored (the start waits for it). False when the
      * configuration can't be loaded.
      */
     public static boolean startWork(Activity activity) {

@@ -41,6 +41,8 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Store;
@@ -50,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class GameBoxTest extends AppTest {
@@ -60,10 +63,11 @@ public class GameBoxTest extends AppTest {
         return r;
     }
 
-    /** Jobs: start and config, register device, load games and restart, game-box tabs with the server's games. */
+    /** Jobs: start and config, register device, load games (MainActivity opens once, with them), game-box tabs with the server's games. */
     @Test
     public void startShowsServerGames() {
         MainActivity m = gameBox();
+        assertFalse(m.isFinishing());
         assertNotNull(CONSTANTS.pref.getUserID());
         assertNotNull(server.store.user(CONSTANTS.pref.getUserID()));
         assertTrue(CONSTANTS.infos.size() >= server.store.games.size());
@@ -136,7 +140,14 @@ public class GameBoxTest extends AppTest {
         waitFor("report answer", () -> !report.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("#"));
 
+        View topBar2 = m.findViewById(R.id.topBar2);
+        m.findViewById(R.id.game_play_full_screen_button).performClick();
+        assertEquals(View.GONE, topBar2.getVisibility());
+        m.onBackPressed();                                                 // a game's first back only arms it
         m.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(top(m) instanceof PlayGameFragment);
+        assertTrue(m.findViewById(R.id.searchBar).isShown() && m.findViewById(R.id.game_play_random_button).isShown());
         TabLayout tabs = m.findViewById(R.id.tab_layout);
         tabs.getTabAt(2).select();
         shadowOf(getMainLooper()).idle();
@@ -149,8 +160,9 @@ public class GameBoxTest extends AppTest {
     /** Jobs: welcome dialog on first open, and the invite code sent from it closes both dialogs. */
     @Test
     public void welcomeAndInviteCode() {
-        gameBox();
+        MainActivity m = gameBox();
         Dialog welcome = shown(R.id.firstpage_invite_textview);
+        assertEquals(m, ((android.view.ContextThemeWrapper) welcome.getContext()).getBaseContext());
         welcome.findViewById(R.id.firstpage_invite_textview).performClick();
         Dialog code = shown(R.id.editFullName);
         Store.User friend = server.store.newUser("friend-gaid");
@@ -174,6 +186,31 @@ public class GameBoxTest extends AppTest {
         random.performClick();
         waitFor("another game", () -> u.played.size() == 2 && top(m).getView() != null);
         assertEquals(1, m.manager.getBackStackEntryCount());
+    }
+
+    /** Job: maintenance dialog at start: StarterActivity stays with it; update opens the store page, close closes it. */
+    @Test
+    public void maintenanceKeepsTheStart() {
+        server.store.settings.addProperty("maintenance", true);
+        try {
+            StarterActivity s = starter();
+            waitFor("the start's check", () -> Thread.getAllStackTraces().keySet().stream()
+                    .noneMatch(t -> t.getClass().getName().startsWith(StarterActivity.class.getName())));
+            shadowOf(getMainLooper()).idle();
+            assertFalse(s.isFinishing());
+            assertNull(shadowOf(app).peekNextStartedActivity());
+            SweetAlertDialog d = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(d.isShowing());
+            assertEquals(server.store.settings.get("maintenance_title").getAsString(), d.getTitleText());
+            d.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+            assertEquals(server.base() + "/ndk/page/store", shadowOf(app).getNextStartedActivity().getDataString());
+            d.getButton(SweetAlertDialog.BUTTON_CANCEL).performClick();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the dialog's closing animation
+            assertFalse(d.isShowing());
+        } finally {
+            server.store.settings.addProperty("maintenance", false);
+            CONSTANTS.isBakimdami = false;
+        }
     }
 
     /** Job: payouts list: a returning device's payment requests, from the server's payment_history, on the payouts tab. */

@@ -1,7 +1,5 @@
 package com.zalvezo.earnrealmoney.game_platform.requests.login;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.zalvezo.earnrealmoney.AppTest;
 import com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS;
 
@@ -9,16 +7,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class ParserLoginTest extends AppTest {
@@ -77,19 +70,5 @@ public class ParserLoginTest extends AppTest {
         assertTrue(CONSTANTS.pref.getFirstOpen());                 // FDS comes after: not written
         new ParserLogin("not json");                                // no crash, nothing added
         assertEquals(games + 1, CONSTANTS.modelMainPageGames.size());
-    }
-
-    /** Job: maintenance/update dialog, shown when the reply says bakimdami. */
-    @Test
-    public void maintenanceDialog() throws Exception {
-        CONSTANTS.currentActivity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ParserLogin("[" + reply(false, false) + "]");
-        assertNull(ShadowDialog.getLatestDialog());
-        new ParserLogin("[" + reply(false, true) + "]");
-        assertTrue(CONSTANTS.isBakimdami);
-        SweetAlertDialog d = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        assertEquals("Bakım zamanı", d.getTitleText());
-        CONSTANTS.isBakimdami = false;
     }
 }
