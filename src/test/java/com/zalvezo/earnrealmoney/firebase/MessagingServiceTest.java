@@ -1,24 +1,47 @@
 package com.zalvezo.earnrealmoney.firebase;
 
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalvezo.earnrealmoney.AppTest;
+import com.zalvezo.earnrealmoney.CONSTANTS;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import standin.server.Store;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Firebase's events reach the service the package manager resolves for MESSAGING_EVENT, as Firebase resolves it. */
 public class MessagingServiceTest extends AppTest {
-    private final MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
+    private FirebaseMessagingService service;
+
+    @Before
+    public void resolve() throws Exception {
+        providers();
+        com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.currentActivity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ResolveInfo found = app.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        assertEquals(MessagingService.class.getName(), found.serviceInfo.name);
+        service = (FirebaseMessagingService) Robolectric.buildService(
+                Class.forName(found.serviceInfo.name).asSubclass(Service.class)).create().get();
+    }
 
     private void send(int id, String pkg, String exists) {
         Map<String, String> data = new HashMap<>();
@@ -48,5 +71,29 @@ public class MessagingServiceTest extends AppTest {
         assertNotNull(shadowOf(nm).getNotification(4));
         assertNull(shadowOf(nm).getNotification(5));
         assertEquals(3, shadowOf(nm).size());
+    }
+
+    private Store.User device() {
+        waitFor("user id", () -> CONSTANTS.pref.getUserID() != null);
+        return server.store.user(CONSTANTS.pref.getUserID());
+    }
+
+    /** Job: a new token gets the device its user id from the server and goes to the signed-in account. */
+    @Test
+    public void newTokenReachesTheAccount() {
+        String token = "tok-" + System.nanoTime();
+        Store.User account = server.store.user(signedIn("token@test.tr"));
+        service.onNewToken(token);
+        assertEquals(token, device().fbToken);
+        waitFor("token on the account", () -> token.equals(account.fbToken));
+        assertFalse(CONSTANTS.pref.getFBTokenStatus());
+    }
+
+    /** With no account signed in the token can't be sent: it is marked to be sent again. */
+    @Test
+    public void newTokenWithoutAccountIsResent() {
+        service.onNewToken("tok-2");
+        assertEquals("tok-2", device().fbToken);
+        waitFor("marked for resend", () -> CONSTANTS.pref.getFBTokenStatus());
     }
 }
