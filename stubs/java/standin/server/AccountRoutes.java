@@ -75,9 +75,10 @@ final class AccountRoutes {
 
         // rateApp.rateUsStatus: user_id, dialog_status (2 no, 3 yes), model, deviceid, sdk, version
         s.route("/ndk/ARUCL", req -> {
-            if (st.user(req.field("user_id")) == null) return null;
+            Store.User u = st.user(req.field("user_id"));
+            if (u == null) return null;
             synchronized (st) {
-                rateStatus.put(req.field("user_id"), Integer.parseInt(req.field("dialog_status")));
+                rateStatus.put(u.id, Integer.parseInt(req.field("dialog_status")));
             }
             return obj("result", "Success");
         });

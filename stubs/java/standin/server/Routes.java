@@ -59,8 +59,10 @@ final class Routes {
             Store.User u = st.user(req.field("user_id"));
             if (u == null) return obj("result", "0");
             JsonObject set = st.settings;
-            int perTl = st.setting("points_per_tl"), tl, paid = 0;
+            int perTl = st.setting("points_per_tl"), tl, paid = 0, dialog;
             synchronized (st) {
+                // 3 blocks the account's offers, 1 asks it to rate the app until it answers yes or no
+                dialog = u.offersBlocked ? 3 : AccountRoutes.rateStatus.containsKey(u.id) ? 0 : 1;
                 tl = u.points / perTl;
                 for (Store.Payment p : st.payments(u)) paid += p.price;
             }
@@ -70,8 +72,8 @@ final class Routes {
                     "GCDG", set.get("GCDG").getAsString(), "ULOT", StandInServer.encrypt(u.ulot),
                     "ADRPG", set.get("ADRPG").getAsString(), "PDTT", set.get("PDTT").getAsString(),
                     "PDPT", s.base() + "/ndk/page/points?goto=1&user_id=" + u.id,
-                    "RTV", st.setting("random_timer"), "DTV", st.setting("timer2"), "LCP", false,
-                    "dialog_show", 0, "ac_show", 0, "AA", st.setting("ads_option"),
+                    "RTV", st.setting("random_timer"), "DTV", st.setting("timer2"), "LCP", set.get("LCP").getAsBoolean(),
+                    "dialog_show", dialog, "ac_show", u.superUser ? 1 : 0, "AA", st.setting("ads_option"),
                     "bakimdami", set.get("maintenance").getAsBoolean(), "dialog_text", set.get("maintenance_text").getAsString(),
                     "UBT", set.get("update_button").getAsString(), "UBL", s.base() + "/ndk/page/store",
                     "DT", set.get("maintenance_title").getAsString(), "CB", set.get("close_button").getAsString(),

@@ -70,10 +70,10 @@ final class SignInRoutes {
             return null;
         });
 
-        // firebase services' onNewToken: info {userID (serial), firebaseToken, SKGAID} -> a new user id, encrypted, in value
+        // firebase services' onNewToken: info {userID (serial), firebaseToken, SKGAID} -> the device's user id
+        // (a new one for a device not seen before), encrypted, in value
         s.route("/api/AFL", req -> {
-            String gaid = req.info("SKGAID");
-            Store.User u = s.store.newUser(gaid);
+            Store.User u = s.store.device(req.info("userID"), req.info("SKGAID"));
             synchronized (s.store) {
                 u.deviceId = req.info("userID");
                 u.fbToken = req.info("firebaseToken");

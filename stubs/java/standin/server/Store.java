@@ -47,6 +47,8 @@ public final class Store {
         /** The rolling token ("ulot") the app sends back with its next usage report. */
         public String ulot = UUID.randomUUID().toString();
         public int points;
+        /** Account marks, off for a new account: offers blocked (AULL dialog_show 3), super user (ac_show 1). */
+        public boolean offersBlocked, superUser;
         public final List<Integer> played = new ArrayList<>();
         public boolean isAccount() { return email != null; }
     }
@@ -101,6 +103,15 @@ public final class Store {
         u.refCode = "R" + u.id;
         users.put(u.id, u);
         return u;
+    }
+
+    /** The device's user: the latest one with this device id or advertising id, or a new one for a device not seen before. */
+    public synchronized User device(String deviceId, String gaid) {
+        User found = null;
+        for (User u : users.values())
+            if (!u.isAccount() && ((deviceId != null && deviceId.equals(u.deviceId)) || (gaid != null && !gaid.isEmpty() && gaid.equals(u.gaid))))
+                found = u;
+        return found != null ? found : newUser(gaid);
     }
 
     /** A new account, or null when the e-mail is taken. */

@@ -21,11 +21,11 @@ public abstract class AccountTest extends AppTest {
         app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putString("referans", u.refCode).commit();
         LoginActivity.pointss = 0;
         LoginActivity.carCevirme = 0;
-        CONSTANTS.ULOT = "";
     }
 
     /** Opens the account home and waits for the account's info (points, next usage token) from the server. */
     protected ActivityController<LoginActivity> home() {
+        CONSTANTS.ULOT = "";
         ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
         waitFor("account info", () -> CONSTANTS.ULOT.equals(u.ulot));
         return c;

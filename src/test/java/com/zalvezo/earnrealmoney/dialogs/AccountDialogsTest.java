@@ -22,22 +22,45 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Dialogs of the account home: rate the app, watch-and-earn offer, use-and-win, app-offer tracking. */
 public class AccountDialogsTest extends AccountTest {
-    /** Job: the rate dialog's answers reach the server (3 yes and the store opens, 2 no). */
+    /** Job: an account that has not rated is asked as its home loads: later asks again, no (2) and yes (3, the store opens) are recorded and not asked again. */
     @Test
     public void rateApp() {
         home();
-        new rateApp(u.id);
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        first.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();        // later
+        home();
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(again != first && again.isShowing());
+        again.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor("no recorded", () -> Integer.valueOf(2).equals(recorded("rateStatus").get(u.id)));
+        home();
+        assertSame(again, ShadowAlertDialog.getLatestAlertDialog());
+
+        u = server.store.user(signedIn("rate-yes@test.tr"));
+        home();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("yes recorded", () -> Integer.valueOf(3).equals(recorded("rateStatus").get(u.id)));
         assertEquals("Market://search?q=Sample+Studio", shadowOf(app).getNextStartedActivity().getDataString());
-        new rateApp(u.id);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        waitFor("no recorded", () -> Integer.valueOf(2).equals(recorded("rateStatus").get(u.id)));
+    }
+
+    /** The account's marks: a super user gets its label on the next home, blocked offers are stored. */
+    @Test
+    public void superUserAndBlockedOffers() {
+        u.superUser = u.offersBlocked = true;
+        try {
+            home();
+            assertTrue(CONSTANTS.pref.getAc());
+            assertTrue(app.getSharedPreferences(app.getPackageName() + "_preferences", 0).getBoolean("BlockOffer", false));
+            assertEquals(View.VISIBLE, home().get().findViewById(R.id.centikText).getVisibility());
+        } finally {
+            u.superUser = u.offersBlocked = false;
+        }
     }
 
     /** Job: the watch-and-earn offer names 1000 to 10000 points; no offer before the interval since the last one. */

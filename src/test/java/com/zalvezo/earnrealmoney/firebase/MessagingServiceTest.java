@@ -26,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Firebase's events reach the service the package manager resolves for MESSAGING_EVENT, as Firebase resolves it. */
@@ -87,6 +88,18 @@ public class MessagingServiceTest extends AppTest {
         assertEquals(token, device().fbToken);
         waitFor("token on the account", () -> token.equals(account.fbToken));
         assertFalse(CONSTANTS.pref.getFBTokenStatus());
+    }
+
+    /** A new token for a device the server knows (its device id, as sent) keeps the device's user: its invite code and played list. */
+    @Test
+    public void newTokenKeepsTheKnownDevice() {
+        Store.User known = server.store.newUser("gaid-known");
+        known.deviceId = android.os.Build.SERIAL;
+        CONSTANTS.pref.writeUserID(known.id);
+        service.onNewToken("tok-3");
+        waitFor("the server's answer", () -> !known.id.equals(CONSTANTS.pref.getUserID()));
+        assertSame(known, server.store.user(CONSTANTS.pref.getUserID()));
+        assertEquals("tok-3", known.fbToken);
     }
 
     /** With no account signed in the token can't be sent: it is marked to be sent again. */
