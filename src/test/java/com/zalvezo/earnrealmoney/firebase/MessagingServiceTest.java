@@ -86,7 +86,8 @@ public class MessagingServiceTest extends AppTest {
         Store.User account = server.store.user(signedIn("token@test.tr"));
         service.onNewToken(token);
         assertEquals(token, device().fbToken);
-        waitFor("token on the account", () -> token.equals(account.fbToken));
+        waitFor("token stored", () -> token.equals(CONSTANTS.pref.getFBToken()));   // the app has the server's answer
+        assertEquals(token, account.fbToken);
         assertFalse(CONSTANTS.pref.getFBTokenStatus());
     }
 

@@ -52,7 +52,7 @@ public class AccountPlatformTest extends AccountTest {
         ((EditText) d.findViewById(R.id.calculator_sonuc)).setText("" + (Integer.parseInt(text(v, R.id.calculator_sayi1)) + Integer.parseInt(text(v, R.id.calculator_sayi2))));
         d.findViewById(R.id.calculator_hesapla).performClick();
         assertEquals(1, filled(bar));
-        waitFor("points paid", () -> u.points > before);
+        waitFor("points paid", () -> com.zalvezo.earnrealmoney.CONSTANTS.puan != puan);   // the app has the server's answer
         assertEquals(u.points - before, com.zalvezo.earnrealmoney.CONSTANTS.puan - puan);
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertEquals(2, filled(bar));                                     // counting again from the first state

@@ -184,8 +184,9 @@ public class GameBoxTest extends AppTest {
         waitFor("played on the server", () -> u.played.contains(first));
         assertFalse(CONSTANTS.randomButtonLock);
         random.performClick();
-        waitFor("another game", () -> u.played.size() == 2 && top(m).getView() != null);
+        waitFor("another game", () -> top(m).getView() != null && !("" + first).equals(top(m).getArguments().getString("game_link")));
         assertEquals(1, m.manager.getBackStackEntryCount());
+        waitFor("played on the server", () -> u.played.size() == 2);
     }
 
     /** Job: maintenance dialog at start: StarterActivity stays with it; update opens the store page, close closes it. */
