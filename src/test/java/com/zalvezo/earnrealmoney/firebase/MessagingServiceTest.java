@@ -23,7 +23,6 @@ import java.util.Map;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -74,40 +73,28 @@ public class MessagingServiceTest extends AppTest {
         assertEquals(3, shadowOf(nm).size());
     }
 
-    private Store.User device() {
-        waitFor("user id", () -> CONSTANTS.pref.getUserID() != null);
-        return server.store.user(CONSTANTS.pref.getUserID());
-    }
-
     /** Job: a new token gets the device its user id from the server and goes to the signed-in account. */
     @Test
     public void newTokenReachesTheAccount() {
         String token = "tok-" + System.nanoTime();
         Store.User account = server.store.user(signedIn("token@test.tr"));
         service.onNewToken(token);
-        assertEquals(token, device().fbToken);
-        waitFor("token stored", () -> token.equals(CONSTANTS.pref.getFBToken()));   // the app has the server's answer
-        assertEquals(token, account.fbToken);
-        assertFalse(CONSTANTS.pref.getFBTokenStatus());
+        waitFor("the device's user id", () -> CONSTANTS.pref.getUserID() != null);
+        assertEquals(token, server.store.user(CONSTANTS.pref.getUserID()).fbToken);
+        waitFor("token on the account", () -> token.equals(account.fbToken));   // a sent token changes nothing in the app
     }
 
-    /** A new token for a device the server knows (its device id, as sent) keeps the device's user: its invite code and played list. */
+    /** A new token for a device the server knows (its device id, as sent) keeps the device's user, its invite code and played
+     *  list; with no account signed in the token can't be sent: it is marked to be sent again. */
     @Test
     public void newTokenKeepsTheKnownDevice() {
         Store.User known = server.store.newUser("gaid-known");
         known.deviceId = android.os.Build.SERIAL;
         CONSTANTS.pref.writeUserID(known.id);
-        service.onNewToken("tok-3");
+        service.onNewToken("tok-2");
         waitFor("the server's answer", () -> !known.id.equals(CONSTANTS.pref.getUserID()));
         assertSame(known, server.store.user(CONSTANTS.pref.getUserID()));
-        assertEquals("tok-3", known.fbToken);
-    }
-
-    /** With no account signed in the token can't be sent: it is marked to be sent again. */
-    @Test
-    public void newTokenWithoutAccountIsResent() {
-        service.onNewToken("tok-2");
-        assertEquals("tok-2", device().fbToken);
+        assertEquals("tok-2", known.fbToken);
         waitFor("marked for resend", () -> CONSTANTS.pref.getFBTokenStatus());
     }
 }

@@ -10,6 +10,7 @@ import com.zalvezo.earnrealmoney.CONSTANTS;
 import com.zalvezo.earnrealmoney.R;
 import com.zalvezo.earnrealmoney.game_platform.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -26,6 +27,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The sign-in screen (loginconcept.LoginActivity): the privacy dialog, sign in, sign up. */
 public class SignInTest extends AppTest {
+    /** The start's device registration answers within the test, not into the next one's preferences. */
+    @After
+    public void registered() {
+        waitFor("device registration", () -> CONSTANTS.pref.getUserID() != null);
+    }
+
     private LoginActivity open() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AlertDialog privacy = ShadowAlertDialog.getLatestAlertDialog();
@@ -47,6 +54,7 @@ public class SignInTest extends AppTest {
         d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(a.isFinishing());
+        registered();                                      // the next starts send no registration of their own
 
         Robolectric.buildActivity(LoginActivity.class).setup();
         d = ShadowAlertDialog.getLatestAlertDialog();
