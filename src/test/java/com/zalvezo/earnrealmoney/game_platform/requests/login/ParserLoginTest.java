@@ -8,8 +8,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,10 +21,10 @@ public class ParserLoginTest extends AppTest {
         while (CONSTANTS.PAYMENTHISTORY.size() > history) CONSTANTS.PAYMENTHISTORY.remove(history);
     }
 
-    static JSONObject reply(boolean fds, boolean bakim) throws Exception {
+    static JSONObject reply(boolean fds) throws Exception {
         JSONObject game = new JSONObject().put("JGID", 41).put("JGP", 12).put("JGR", 4.5).put("JGLK", 3)
                 .put("JGN", "Kule").put("JGI", "41.png").put("JGL", "41");
-        JSONObject opt = new JSONObject().put("bakimdami", bakim).put("dialog_text", "Bakımdayız").put("UBT", "")
+        JSONObject opt = new JSONObject().put("bakimdami", false).put("dialog_text", "Bakımdayız").put("UBT", "")
                 .put("UBL", "").put("DT", "Bakım zamanı").put("CB", "").put("DSC", true).put("AA", 2).put("BALANCE", 7)
                 .put("LIMIT1", 1).put("LIMIT2", 2).put("REF", "R1").put("REF_USER_ID", "0").put("REF_STATUS", 0)
                 .put("REF_POINT", 500).put("FDS", fds);
@@ -41,7 +39,7 @@ public class ParserLoginTest extends AppTest {
     @Test
     public void parsesAndKeepsFirstOpenOff() throws Exception {
         assertTrue(CONSTANTS.pref.getFirstOpen());
-        new ParserLogin("[" + reply(false, false) + "]");
+        new ParserLogin("[" + reply(false) + "]");
         assertEquals(games + 1, CONSTANTS.modelMainPageGames.size());
         ModelMainPageGames g = CONSTANTS.modelMainPageGames.get(games);
         assertEquals(41, g.getId());
@@ -52,7 +50,7 @@ public class ParserLoginTest extends AppTest {
         assertEquals(55, CONSTANTS.PAYMENT_VALUE_50);
         assertFalse(CONSTANTS.pref.getFirstOpen());
 
-        new ParserLogin("[" + reply(true, false) + "]");
+        new ParserLogin("[" + reply(true) + "]");
         assertFalse(CONSTANTS.pref.getFirstOpen());                // once off, stays off
         assertEquals(games + 2, CONSTANTS.modelMainPageGames.size()); // appended again
     }
@@ -60,7 +58,7 @@ public class ParserLoginTest extends AppTest {
     /** A missing key stops the parse there: what came before is kept, what comes after is not written. */
     @Test
     public void partialParseStopsAtMissingKey() throws Exception {
-        JSONObject r = reply(false, false);
+        JSONObject r = reply(false);
         r.getJSONArray("payments").getJSONObject(0).remove("payment_value_50");
         CONSTANTS.PAYMENT_VALUE_50 = -1;
         new ParserLogin("[" + r + "]");
