@@ -1,6 +1,7 @@
 package com.zalvezo.earnrealmoney.dialogs;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,12 +15,16 @@ import com.zalvezo.earnrealmoney.dialogs.superUser.timeControl;
 import com.zalvezo.earnrealmoney.dialogs.usewin.useWinDialog;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -63,19 +68,52 @@ public class AccountDialogsTest extends AccountTest {
         }
     }
 
-    /** Job: the watch-and-earn offer names 1000 to 10000 points; no offer before the interval since the last one. */
+    /** Job: the watch-and-earn offer names 1000 to 10000 points; "Video İzle" shows the rewarded ad (on an odd coin flip),
+     *  closing it adds the points, stored, shown and sent on pause; no offer before the interval since the last one. */
     @Test
     public void watchAndEarnOffer() {
-        LoginActivity home = home().get();
+        CONSTANTS.AR = "";
+        server.store.settings.addProperty("ads_option", 1);   // the home's ads_options fetches the ad units
+        ActivityController<LoginActivity> c;
+        try {
+            c = home();
+            waitFor("ad units", () -> "standin-rewarded".equals(CONSTANTS.AR));
+        } finally {
+            server.store.settings.addProperty("ads_option", 0);
+        }
+        LoginActivity home = c.get();
         offers o = new offers(home);
-        o.offer1();
-        String text = ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText();
-        String[] words = text.substring(home.getString(R.string.videoizlekazan1).length() + 1).split(" ");
-        int point = Integer.parseInt(words[0]);
-        assertTrue(text, point >= 1000 && point <= 10000);
-        assertTrue(text.endsWith(" " + home.getString(R.string.videoizlekazan2)));
+        int before = u.points, count = CONSTANTS.pref.getClickedCount(), point = 0;
+        AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog(), ad = rate;
+        for (int i = 0; i < 40 && ad == rate; i++) {   // the offer's own coin flip picks the ad branch
+            o.offer1();
+            SweetAlertDialog offer = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+            String text = offer.getContentText();
+            String[] words = text.substring(home.getString(R.string.videoizlekazan1).length() + 1).split(" ");
+            point = Integer.parseInt(words[0]);
+            assertTrue(text, point >= 1000 && point <= 10000);
+            assertTrue(text.endsWith(" " + home.getString(R.string.videoizlekazan2)));
+            offer.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+            ad = ShadowAlertDialog.getLatestAlertDialog();
+        }
+        assertEquals("Ad: standin-rewarded", ((TextView) shadowOf(ad).getView()).getText().toString());
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        Dialog spinner = shown.get(shown.size() - 2);
+        ad.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(spinner.isShowing());
+        final int earned = point;
+        assertEquals(earned, LoginActivity.pointss);
+        assertEquals(before + earned, LoginActivity.puan);
+        assertEquals(String.valueOf(before + earned), app.getSharedPreferences(app.getPackageName() + "_preferences", 0).getString("puan", ""));
+        assertEquals(app.getString(R.string.points) + " " + (before + earned),
+                ((TextView) home.getSupportActionBar().getCustomView().findViewById(R.id.subitle_text)).getText().toString());
+        assertEquals(count + 1, CONSTANTS.pref.getClickedCount());
+        c.pause();
+        waitFor("points sent", () -> u.points == before + earned);
+
         CONSTANTS.cInterval = 5;
-        CONSTANTS.pref.writeClickedTime(new timeControl().getNow());
+        assertEquals(0, new timeControl().karsilastir(CONSTANTS.pref.getClickedTime()));
         for (int i = 0; i < 20; i++) assertFalse(o.getOffer());
     }
 

@@ -9,6 +9,8 @@ import com.superlht.htloading.view.HTLoading;
 
 import java.util.Random;
 
+import standin.ads.StandInRewardedAd;
+
 public class cAndRewardPoint {
 
 	int point;
@@ -58,7 +60,13 @@ public class cAndRewardPoint {
 	
 	public void getRewardVideo(){
 		
-		
+		StandInRewardedAd.show(CONSTANTS.currentActivity, CONSTANTS.AR, new Runnable() {
+			@Override
+			public void run() {
+				progres.dismiss();
+				addPoint();
+			}
+		});
 	}
 	
 	public void addPoint(){
