@@ -110,7 +110,7 @@ public class AccountDialogsTest extends AccountTest {
                 ((TextView) home.getSupportActionBar().getCustomView().findViewById(R.id.subitle_text)).getText().toString());
         assertEquals(count + 1, CONSTANTS.pref.getClickedCount());
         c.pause();
-        waitFor("points sent", () -> u.points == before + earned);
+        waitFor("points sent", () -> u.points == before + earned && LoginActivity.pointss == 0);   // the app has the answer
 
         CONSTANTS.cInterval = 5;
         assertEquals(0, new timeControl().karsilastir(CONSTANTS.pref.getClickedTime()));
