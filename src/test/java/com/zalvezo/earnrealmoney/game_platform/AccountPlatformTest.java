@@ -12,9 +12,17 @@ import com.zalvezo.earnrealmoney.AccountTest;
 import com.zalvezo.earnrealmoney.R;
 import com.zalvezo.earnrealmoney.dialogs.ControlDialog;
 import com.zalvezo.earnrealmoney.game_platform.fragments.AdgateFragment;
+import com.zalvezo.earnrealmoney.game_platform.fragments.AppsamuraiFragment;
+import com.zalvezo.earnrealmoney.game_platform.fragments.GorevlerFragment;
+import com.zalvezo.earnrealmoney.game_platform.tablayout.TabLayoutFragment;
+import com.zalvezo.earnrealmoney.game_platform.utils.CryptoHandler;
 import com.zalvezo.earnrealmoney.game_platform.utils.JavaScriptInterface;
 import com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -58,7 +66,7 @@ public class AccountPlatformTest extends AccountTest {
         assertEquals(2, filled(bar));                                     // counting again from the first state
     }
 
-    /** Job: the account's offer wall page: AGOWL with the account's id, its bottom-bar functions, and the history address the page reads kept. */
+    /** Job: the account's offer wall page: AGOWL with the account's id, its bottom-bar functions, the history address the page reads kept, and each offer page's info header holding the account. */
     @Test
     public void accountOfferWall() throws Exception {
         MainActivity m = gameBox();
@@ -71,5 +79,26 @@ public class AccountPlatformTest extends AccountTest {
         assertTrue(fetch.find());
         sw.getWebViewClient().shouldInterceptRequest(web, fetch.group(1));
         assertEquals(fetch.group(1), CONSTANTS.ADGATE_TASK_HISTORY_LINK);
+        assertEquals(u.id, header(GameBoxTest.page(m, AdgateFragment.class)).getString(CONSTANTS.SK2));
+        for (Class<? extends Fragment> c : java.util.Arrays.asList(AppsamuraiFragment.class, GorevlerFragment.class))
+            assertEquals(u.id, new CryptoHandler().getDecrypted(header(GameBoxTest.page(m, c)).getString(CONSTANTS.SK2)));
+    }
+
+    /** The encrypted info header a page's WebView was loaded with. */
+    static JSONObject header(Fragment page) throws Exception {
+        WebView web = page.getView().findViewById(R.id.gameWebView);
+        return new JSONObject(new CryptoHandler().getDecrypted(shadowOf(web).getLastAdditionalHttpHeaders().get("info")));
+    }
+
+    /** Job: the tabs after the activity is recreated: the tab fragment on top shows every page in its own pager. */
+    @Test
+    public void tabsAfterRecreate() {
+        gameBox();
+        box.recreate();
+        Fragment tabs = null;
+        for (Fragment f : box.get().getSupportFragmentManager().getFragments()) if (f instanceof TabLayoutFragment) tabs = f;
+        ViewPager pager = tabs.getView().findViewById(R.id.pager);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals(5, pager.getChildCount());
     }
 }

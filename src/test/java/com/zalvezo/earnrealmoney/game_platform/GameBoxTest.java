@@ -151,9 +151,7 @@ public class GameBoxTest extends AppTest {
         TabLayout tabs = m.findViewById(R.id.tab_layout);
         tabs.getTabAt(2).select();
         shadowOf(getMainLooper()).idle();
-        ListView played = null;
-        for (Fragment f : m.getSupportFragmentManager().getFragments())
-            if (f instanceof com.zalvezo.earnrealmoney.game_platform.game_list.GamePlayedFragment) played = f.getView().findViewById(R.id.game_list);
+        ListView played = page(m, com.zalvezo.earnrealmoney.game_platform.game_list.GamePlayedFragment.class).getView().findViewById(R.id.game_list);
         assertEquals("[" + g.name + "]", names(played).toString());
     }
 
@@ -236,7 +234,8 @@ public class GameBoxTest extends AppTest {
     }
 
     static <T extends Fragment> T page(MainActivity m, Class<T> c) {
-        for (Fragment f : m.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
+        for (Fragment t : m.getSupportFragmentManager().getFragments())           // the tab pages are the tab fragment's children
+            for (Fragment f : t.getChildFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
         return null;
     }
 
@@ -278,6 +277,7 @@ public class GameBoxTest extends AppTest {
         ShadowWebView sw = shadowOf(web);
         String wall = sw.getLastLoadedUrl();
         assertTrue(wall, wall.startsWith(com.zalvezo.earnrealmoney.CONSTANTS.AGOWL2 + server.store.user(CONSTANTS.pref.getUserID()).id + "?"));
+        assertEquals(server.store.user(CONSTANTS.pref.getUserID()).id, AccountPlatformTest.header(page(m, AdgateGlobalFragment.class)).getString(CONSTANTS.SK2));
         Matcher fetch = Pattern.compile("fetch\\('([^']+)'").matcher(get(wall.split("\\?")[0]));
         assertTrue(fetch.find());
         WebViewClient client = sw.getWebViewClient();

@@ -88,7 +88,7 @@ public class AdgateFragment extends Fragment {
                 } catch (Exception e) {
                     Uri uri = Uri.parse(url);
                     view.loadUrl("http://play.google.com/store/apps/" + uri.getHost() + "?" + uri.getQuery());
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
             }
             @Override
@@ -110,13 +110,13 @@ public class AdgateFragment extends Fragment {
 
         HashMap<String, String> head=new HashMap<String, String>();
         CryptoHandler cryptoHandler=new CryptoHandler();
-        head.put("info",cryptoHandler.getEncrypted(info.toString()));
         try {
             info.put(CONSTANTS.SK2, com.zalvezo.earnrealmoney.CONSTANTS.pref.getCarkUserID());
             info.put("token",CONSTANTS.pref.getFBToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        head.put("info",cryptoHandler.getEncrypted(info.toString()));
         String params=com.zalvezo.earnrealmoney.CONSTANTS.pref.getCarkUserID()+"?s2="+CONSTANTS.pref.getFBToken();
         CONSTANTS.logCat("giden link = "+com.zalvezo.earnrealmoney.CONSTANTS.AGOWL + "\n" +info);
         myWebView.loadUrl(com.zalvezo.earnrealmoney.CONSTANTS.AGOWL +params,head);
@@ -155,9 +155,9 @@ public class AdgateFragment extends Fragment {
             myWebView.onPause();
             myWebView.destroy();
             myWebView = null;
-            super.onDestroy();
             fullScreen.setVisibility(View.GONE);
         }
+        super.onDestroy();
         bugReport.setVisibility(View.GONE);
         CONSTANTS.PLAYGAMESCREEN=false;
     }

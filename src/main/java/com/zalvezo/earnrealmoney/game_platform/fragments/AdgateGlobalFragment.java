@@ -107,7 +107,7 @@ public class AdgateGlobalFragment extends Fragment {
                     view.loadUrl("http://play.google.com/store/apps/" + uri.getHost() + "?" + uri.getQuery());
                 }
 
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             @Override
@@ -134,7 +134,6 @@ public class AdgateGlobalFragment extends Fragment {
         });
 
         Map<String, String> extraHeaders = new HashMap<String, String>();
-        extraHeaders.put("info", new CryptoHandler().getEncrypted(info.toString()));
 
         JSONObject s3Info = new JSONObject();// additional data of this app
         try {
@@ -148,6 +147,7 @@ public class AdgateGlobalFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        extraHeaders.put("info", new CryptoHandler().getEncrypted(info.toString()));
 
         String userID = new CryptoHandler().getDecrypted(CONSTANTS.pref.getUserID());
         String s = s3Info.toString();
@@ -207,9 +207,9 @@ public class AdgateGlobalFragment extends Fragment {
             myWebView.onPause();
             myWebView.destroy();
             myWebView = null;
-            super.onDestroy();
             fullScreen.setVisibility(View.GONE);
         }
+        super.onDestroy();
         bugReport.setVisibility(View.GONE);
         CONSTANTS.PLAYGAMESCREEN = false;
     }

@@ -102,18 +102,18 @@ public class AppsamuraiFragment extends Fragment {
         });
 
         Map<String, String> extraHeaders = new HashMap<String, String>();
-        extraHeaders.put("info", new CryptoHandler().getEncrypted(info.toString()));
         try {
             info.put(CONSTANTS.SK2, new CryptoHandler().getEncrypted(com.zalvezo.earnrealmoney.CONSTANTS.pref.getCarkUserID()));
             info.put("token", CONSTANTS.pref.getFBToken());
 
             String id = com.zalvezo.earnrealmoney.CONSTANTS.pref.getCarkUserID();
-            url = "http://www.questhub.example/giris.php?id=" + id + "&goto=3&app=1";
+            url = "https://www.questhub.example/giris.php?id=" + id + "&goto=3&app=1";
 
         } catch (JSONException e) {
             e.printStackTrace();
             url = "http://appmaker.example/game_platform/404/bakimda/";
         }
+        extraHeaders.put("info", new CryptoHandler().getEncrypted(info.toString()));
 
         myWebView.loadUrl(url, extraHeaders);
 
@@ -156,9 +156,9 @@ public class AppsamuraiFragment extends Fragment {
             myWebView.onPause();
             myWebView.destroy();
             myWebView = null;
-            super.onDestroy();
             fullScreen.setVisibility(View.GONE);
         }
+        super.onDestroy();
         bugReport.setVisibility(View.GONE);
         CONSTANTS.PLAYGAMESCREEN = false;
     }

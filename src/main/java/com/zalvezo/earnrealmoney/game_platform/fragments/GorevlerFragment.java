@@ -44,7 +44,7 @@ public class GorevlerFragment extends Fragment {
     private int reklamSayac = 0;
 
     private boolean start = false;
-    String url = "http://www.questhub.example/giris.php?id=" + CONSTANTS.pref.getCarkUserID() + "&goto=5&app=1";
+    String url = "https://www.questhub.example/giris.php?id=" + CONSTANTS.pref.getCarkUserID() + "&goto=5&app=1";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -86,7 +86,7 @@ public class GorevlerFragment extends Fragment {
 
 
                         String gorevID = param;
-                        url = "http://www.questhub.example/giris.php?id=" + com.zalvezo.earnrealmoney.CONSTANTS.pref.getCarkUserID()
+                        url = "https://www.questhub.example/giris.php?id=" + com.zalvezo.earnrealmoney.CONSTANTS.pref.getCarkUserID()
                                 + "&goto=6&gorevid=" + gorevID;
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -117,7 +117,6 @@ public class GorevlerFragment extends Fragment {
         });
 
         Map<String, String> extraHeaders = new HashMap<String, String>();
-        extraHeaders.put("info", new CryptoHandler().getEncrypted(info.toString()));
         try {
             info.put(com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.SK2, new CryptoHandler().getEncrypted(CONSTANTS.pref.getCarkUserID()));
             info.put("token", com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.pref.getFBToken());
@@ -125,6 +124,7 @@ public class GorevlerFragment extends Fragment {
             e.printStackTrace();
         }
 
+        extraHeaders.put("info", new CryptoHandler().getEncrypted(info.toString()));
 
         myWebView.loadUrl(url, extraHeaders);
 
@@ -167,9 +167,9 @@ public class GorevlerFragment extends Fragment {
             myWebView.onPause();
             myWebView.destroy();
             myWebView = null;
-            super.onDestroy();
             fullScreen.setVisibility(View.GONE);
         }
+        super.onDestroy();
         bugReport.setVisibility(View.GONE);
         com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.PLAYGAMESCREEN = false;
     }

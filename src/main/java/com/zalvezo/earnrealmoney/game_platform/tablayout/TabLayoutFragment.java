@@ -51,7 +51,7 @@ public class TabLayoutFragment extends Fragment {
         final ViewPager viewPager = rootView.findViewById(R.id.pager);
         // The page count comes from the tabs just added, which keeps the pager and the tab strip
         // the same length (5 or 4).
-        adapter = new PagerAdapter(getActivity().getSupportFragmentManager(), tabLayout.getTabCount());
+        adapter = new PagerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // All pages stay loaded, so switching tabs does not recreate their fragments.
         viewPager.setOffscreenPageLimit(adapter.getCount());
