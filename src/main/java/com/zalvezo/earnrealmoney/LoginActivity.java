@@ -384,6 +384,7 @@ public class LoginActivity extends AppCompatActivity {
 
                     }
                 } catch (Exception e) {
+                    Toast.makeText(LoginActivity.this, getString(R.string.error_unknown), Toast.LENGTH_LONG).show();
                 }
 
 
@@ -396,7 +397,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Result> call, Throwable t) {
 
-
+                menu.showBoomMenu();
             }
         });
 
@@ -476,8 +477,8 @@ public class LoginActivity extends AppCompatActivity {
                             CONSTANTS.logCat(getLocalClassName() + "  Exception addpoint " + fd.getMessage());
                         }
 
-                        if (CONSTANTS.AD_AC && CONSTANTS.DRP != pointss) {
-                            pointss = pointss - CONSTANTS.DRP;
+                        if (CONSTANTS.AD_AC && dailyRewardPoints != pointss) {
+                            pointss = pointss - dailyRewardPoints;
                         } else {
                             pointss = 0;
                         }

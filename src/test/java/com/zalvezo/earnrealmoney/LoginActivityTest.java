@@ -51,6 +51,20 @@ public class LoginActivityTest extends AccountTest {
         waitFor("points added", () -> u.points == before + 700);
     }
 
+    /** With the ad flag set, the points sent on pause are taken off what is left to send once the server has them. */
+    @Test
+    public void sentPointsTakenOffWithAdFlag() {
+        ActivityController<LoginActivity> c = home();
+        CONSTANTS.AD_AC = true;
+        try {
+            LoginActivity.pointss = 700;
+            c.pause();
+            waitFor("sent points taken off", () -> LoginActivity.pointss == 0);
+        } finally {
+            CONSTANTS.AD_AC = false;
+        }
+    }
+
     /** The turn button and addpoint refuse past the limits (attempts over 1, over 20 turns, over 10000 points) and send at them. */
     @Test
     public void limits() {

@@ -102,6 +102,7 @@ public class loginMethod {
                         }
                     } catch (Exception e) {
                         CONSTANTS.logCat("Exception loginMethod == " + e.getMessage());
+                        Toast.makeText(activity, R.string.error_unknown, Toast.LENGTH_SHORT).show();
                     }
                 }
             }

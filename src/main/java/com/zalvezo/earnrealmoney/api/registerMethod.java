@@ -54,6 +54,7 @@ public class registerMethod {
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        Toast.makeText(fragment.getActivity(), R.string.error_unknown, Toast.LENGTH_SHORT).show();
                     }
                 }
             }

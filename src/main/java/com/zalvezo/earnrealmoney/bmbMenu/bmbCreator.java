@@ -111,7 +111,7 @@ public class bmbCreator {
                     .normalTextRes(loadMenu.getModel().get(i).getTextID())
                     .textSize(15)
                     .shadowEffect(true)
-                    .shadowColor(R.color.red);
+                    .shadowColor(appActivity.getResources().getColor(R.color.red));
 
             leftBmb.addBuilder(builder);
         }

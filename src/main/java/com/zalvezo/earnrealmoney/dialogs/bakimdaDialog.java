@@ -3,6 +3,7 @@ package com.zalvezo.earnrealmoney.dialogs;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -67,7 +68,9 @@ public class bakimdaDialog {
                intent.setData(Uri.parse(link));
                activity.startActivity(intent);
            }
-       }catch (Exception e){}
+       }catch (Exception e){
+           Toast.makeText(CONSTANTS.a, R.string.error_unknown, Toast.LENGTH_SHORT).show();
+       }
 
     }
 }

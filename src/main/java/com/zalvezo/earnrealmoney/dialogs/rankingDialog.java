@@ -65,15 +65,15 @@ public class rankingDialog {
         remove.enqueue(new Callback<Result[]>() {
             @Override
             public void onResponse(Call<Result[]> call, Response<Result[]> response) {
+                progres.dismiss();
                 if(response.isSuccessful()){
-                    progres.dismiss();
                     String rank_user_name;
                     inflater = LayoutInflater.from(activity);
                     rankinglist();
                     LinearLayout dialoglay = dialog.findViewById(R.id.dialoglay);
                     for(int i=0; i<response.body().length;i++){
                         // maps mis-decoded UTF-8 sequences and Turkish letters to plain ASCII
-                        rank_user_name=response.body()[i].getName().replaceAll("\u00c3\u00a7","is").replaceAll("\u00c4\u00b1","i").replaceAll("\u00c4\u0178","g").replaceAll("\u00c3\u00bc","u").replaceAll("\u00c3\u00b6","o")
+                        rank_user_name=response.body()[i].getName().replaceAll("\u00c3\u00a7","c").replaceAll("\u00c4\u00b1","i").replaceAll("\u00c4\u0178","g").replaceAll("\u00c3\u00bc","u").replaceAll("\u00c3\u00b6","o")
                                 .replaceAll("\u00c5\u017e\u00c4\u00b0","s").replaceAll("\u00c4\u00b0","i").replaceAll("\u00c3\u0153","u").replaceAll("\u00c5\u0178","s").replaceAll("\u00c5\u017e","s").replaceAll("\u00c3\u2013","o")
                                 .replaceAll("\u00c5\u017eE","s").replaceAll("\u00c4\u017e","g").replaceAll("\u00c3\u2021","c").replaceAll("\u00e7","c").replaceAll("I","i")
                                 .replaceAll("\u0130","i");
@@ -98,7 +98,7 @@ public class rankingDialog {
 
             @Override
             public void onFailure(Call<Result[]> call, Throwable t) {
-
+                progres.dismiss();
             }
         });
     }

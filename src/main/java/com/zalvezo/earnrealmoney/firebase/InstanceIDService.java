@@ -39,7 +39,7 @@ public class InstanceIDService extends FirebaseMessagingService {
     	CONSTANTS.logCat("gelen token 1");
         CONSTANTS.pref = new sharedPref(getApplicationContext());
         
-        token = FirebaseInstanceId.getInstance().getToken();
+        token = insToken;
         
         FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(CONSTANTS.currentActivity, new OnSuccessListener<InstanceIdResult>() {
             @Override

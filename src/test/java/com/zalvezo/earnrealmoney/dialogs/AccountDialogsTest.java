@@ -10,6 +10,7 @@ import com.zalvezo.earnrealmoney.AccountTest;
 import com.zalvezo.earnrealmoney.CONSTANTS;
 import com.zalvezo.earnrealmoney.LoginActivity;
 import com.zalvezo.earnrealmoney.R;
+import com.zalvezo.earnrealmoney.dialogs.superUser.cAndRewardPoint;
 import com.zalvezo.earnrealmoney.dialogs.superUser.offers;
 import com.zalvezo.earnrealmoney.dialogs.superUser.timeControl;
 import com.zalvezo.earnrealmoney.dialogs.usewin.useWinDialog;
@@ -117,7 +118,24 @@ public class AccountDialogsTest extends AccountTest {
         for (int i = 0; i < 20; i++) assertFalse(o.getOffer());
     }
 
-    /** Job: use-and-win lists the server's apps; a missing app's button opens its store page, the game box row shows its usage; an unknown user gets the server's message. */
+    /** Job: "Video İzle" on the offer's even coin flip shows no ad and leaves no spinner over the home. */
+    @Test
+    public void watchAndEarnWithoutAd() {
+        LoginActivity home = home().get();
+        for (int i = 0; i < 40; i++) {
+            AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
+            new cAndRewardPoint(home, 1000);
+            Dialog offer = ShadowDialog.getLatestDialog();
+            ((SweetAlertDialog) offer).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (ShadowAlertDialog.getLatestAlertDialog() == last) {
+                assertTrue(d == offer || !d.isShowing());
+                return;
+            }
+        }
+    }
+
+    /** Job: use-and-win lists the server's apps; a missing app's button opens its store page, the game box row shows its usage; an unknown user gets the server's message; a failed answer closes the spinner. */
     @Test
     public void useAndWin() {
         LoginActivity home = home().get();
@@ -136,6 +154,11 @@ public class AccountDialogsTest extends AccountTest {
         app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putString("userid", "nobody").commit();
         new useWinDialog(home, home);
         waitFor("message", () -> "Kullanıcı bulunamadı".equals(ShadowToast.getTextOfLatestToast()));
+
+        CONSTANTS.AUAW = server.base() + "/gone";   // answered with 404
+        new useWinDialog(home, home);
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        waitFor("spinner closed", () -> !spinner.isShowing());
     }
 
     /** Job: the update dialog's button records the opened app offer on the server. */

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import standin.server.Store;
@@ -45,7 +46,7 @@ public class PaymentTest extends AccountTest {
         assertFalse(d.isShowing());
     }
 
-    /** Job: a payment request (method, bank, number, name) is recorded by the server for the whole TL; the points go to zero. */
+    /** Job: a payment request (method, bank, number, name) is recorded by the server for the whole TL; the rest of the points stay. */
     @Test
     public void paymentRequest() {
         server.store.add(u, 2 * 150000 + 5000 - u.points);
@@ -63,7 +64,7 @@ public class PaymentTest extends AccountTest {
         Store.Payment p = server.store.payments(u).get(before);
         assertEquals(method.getSelectedItem() + " Ziraat TR120001 Deniz Kaya 2", p.method + " " + p.bank + " " + p.number + " " + p.name + " " + p.price);
         assertEquals(5000, u.points);
-        waitFor("points zeroed", () -> LoginActivity.puan == 0);
+        waitFor("whole TL taken", () -> LoginActivity.puan == 5000);
         assertEquals(app.getString(R.string.payment_send), ShadowToast.getTextOfLatestToast());
     }
 
@@ -87,6 +88,20 @@ public class PaymentTest extends AccountTest {
         a.bindViewHolder(row, 0);
         assertEquals("Ece Tan", ((TextView) row.itemView.findViewById(R.id.pop_info_title)).getText().toString());
         assertEquals("Papara  1 TL", ((TextView) row.itemView.findViewById(R.id.pop_info_subtitle)).getText().toString());
+    }
+
+    /** Job: with no payments recorded, the proofs screen still loads its (empty) pages. */
+    @Test
+    public void paymentProofsNone() {
+        List<Store.Payment> kept = new ArrayList<>(server.store.payments);
+        server.store.payments.clear();
+        try {
+            SampleActivity s = Robolectric.buildActivity(SampleActivity.class).setup().get();
+            waitFor("proofs", () -> s.findViewById(R.id.books_view) != null);
+            assertEquals(0, ((RecyclerView) s.findViewById(R.id.books_view)).getAdapter().getItemCount());
+        } finally {
+            server.store.payments.addAll(kept);
+        }
     }
 
     /** Job: a donation from the payment dialog's donate button is taken on the server and the home's points follow. */

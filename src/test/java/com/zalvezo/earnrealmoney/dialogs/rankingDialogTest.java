@@ -33,8 +33,19 @@ public class rankingDialogTest extends AppTest {
         ViewGroup rows = d.findViewById(R.id.dialoglay);
         ViewGroup top = (ViewGroup) rows.getChildAt(0);
         assertEquals("1", ((TextView) top.findViewById(R.id.txt_rank)).getText().toString());
-        assertEquals("cAKiR iLKER is", ((TextView) top.findViewById(R.id.txt_personname)).getText().toString());
+        assertEquals("cAKiR iLKER c", ((TextView) top.findViewById(R.id.txt_personname)).getText().toString());
         assertEquals("" + u.points, ((TextView) top.findViewById(R.id.txt_personpoint)).getText().toString());
         assertEquals(2 * server.store.ranking().size(), rows.getChildCount());  // a row and a spacer each
+    }
+
+    /** A ranking request the server answers with an error closes the spinner. */
+    @Test
+    public void failedRequestClosesSpinner() {
+        signedIn("rank@test.tr");
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CONSTANTS.ARL = server.base() + "/gone";   // answered with 404
+        new rankingDialog(a);
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        waitFor("spinner closed", () -> !spinner.isShowing());
     }
 }

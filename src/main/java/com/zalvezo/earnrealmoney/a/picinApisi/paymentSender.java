@@ -33,13 +33,14 @@ public class paymentSender {
             @Override
             public void onResponse(Call<Result> call, Response<Result> response) {
                 if (response.isSuccessful()) {
-                    LoginActivity.puan = 0;
+                    LoginActivity.puan = LoginActivity.puan - TL * 150000;
                     CONSTANTS.TL = 0;
                     Toast.makeText(CONSTANTS.a, CONSTANTS.a.getResources().getString(R.string.payment_send), Toast.LENGTH_LONG).show();
                 }
             }
             @Override
             public void onFailure(Call<Result> call, Throwable t) {
+                Toast.makeText(CONSTANTS.a, CONSTANTS.a.getResources().getString(R.string.checkinternet), Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -41,7 +41,7 @@ public class getFS {
                     for(int i=0; i<response.body().length; i++){
                         // Each replaceAll runs on the previous result and takes its pattern as a
                         // regex, so the order of the chain affects the output.
-                        String ad = response.body()[i].getName().replaceAll("Ã§","is").replaceAll("Ä±","i").replaceAll("ÄŸ","g").replaceAll("Ã¼","u").replaceAll("Ã¶","o").replaceAll("ÅžÄ°","s").replaceAll("Ä°","i").replaceAll("Ãœ","u").replaceAll("ÅŸ","s").replaceAll("Åž","s").replaceAll("Ã–","o").replaceAll("ÅžE","s").replaceAll("Äž","g").replaceAll("Ã‡","c").replaceAll("ç","c").replaceAll("I","i").replaceAll("İ","i");
+                        String ad = response.body()[i].getName().replaceAll("Ã§","c").replaceAll("Ä±","i").replaceAll("ÄŸ","g").replaceAll("Ã¼","u").replaceAll("Ã¶","o").replaceAll("ÅžÄ°","s").replaceAll("Ä°","i").replaceAll("Ãœ","u").replaceAll("ÅŸ","s").replaceAll("Åž","s").replaceAll("Ã–","o").replaceAll("ÅžE","s").replaceAll("Äž","g").replaceAll("Ã‡","c").replaceAll("ç","c").replaceAll("I","i").replaceAll("İ","i");
 
                         if(nameControl(ad)){
                             // getPayment_type must be a decimal integer string, or parseInt throws

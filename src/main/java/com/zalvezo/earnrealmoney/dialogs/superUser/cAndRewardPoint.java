@@ -34,11 +34,11 @@ public class cAndRewardPoint {
 			@Override
 			public void onClick(SweetAlertDialog sDialog) {
 
-				progres.showSpinKit(R.style.SpinKitView_Large_Wave);
 				Random rand = new Random();
 				int eger = rand.nextInt();
 				
 				if(eger % 2 != 0){
+					progres.showSpinKit(R.style.SpinKitView_Large_Wave);
 					getRewardVideo();
 				}
 				

@@ -183,8 +183,8 @@ public class useWinDialog{
                              }
                          }, 1000);
                     }
-                    progres.dismiss();
                 }
+                progres.dismiss();
             }
 
             @Override

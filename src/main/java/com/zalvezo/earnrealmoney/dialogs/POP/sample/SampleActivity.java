@@ -22,14 +22,16 @@ public class SampleActivity extends AppCompatActivity {
     @BindView(R.id.pager)
     ViewPager viewPager;
     HTLoading progres;
+    getFS fs;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_pop);
         ButterKnife.bind(this);
-        // Starts the request before polling begins; the instance is not kept because results
-        // arrive through CONSTANTS.
-        new getFS();
+        // Starts the request before polling begins; results arrive through CONSTANTS, and the
+        // instance is kept to know its own list there.
+        CONSTANTS.hata = false;
+        fs = new getFS();
         progres = new HTLoading(this);
         progres.setSuccessText("");
         new memberInfo().execute();
@@ -62,8 +64,8 @@ public class SampleActivity extends AppCompatActivity {
 
         // Polls once a second until the payment list has loaded or the request has failed
         public boolean result(){
-            // Loading counts as done only once at least one entry exists.
-            if(CONSTANTS.infos.size()>0){
+            // Loading counts as done once this request's list is published, even an empty one.
+            if(CONSTANTS.infos == fs.getInfos()){
                 return true;
             }
             else if(CONSTANTS.hata){
@@ -82,8 +84,8 @@ public class SampleActivity extends AppCompatActivity {
         }
 
         /**
-         * Runs only after CONSTANTS.infos is non-empty, because the fragments read that list when
-         * they create their views.
+         * Runs only after CONSTANTS.infos holds this request's list, because the fragments read
+         * that list when they create their views.
          */
         public void initializeViewPager() {
             FragmentManager fragmentManager = getSupportFragmentManager();
