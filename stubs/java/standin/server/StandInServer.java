@@ -51,6 +51,8 @@ public final class StandInServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer http;
     private static StandInServer current;
+    /** A test's switch: requests to this path answer 503, as a back end that is down would. */
+    public volatile String down;
 
     /** Starts the server on a free loopback port and writes the settings TestNDK's stand-in reads. */
     public static synchronized StandInServer start() throws Exception {
@@ -185,8 +187,8 @@ public final class StandInServer {
                     if (req.path.startsWith(r) && (best == null || r.length() > best.length())) best = r;
                 if (best != null) { h = routes.get(best); req.rest = req.path.substring(best.length()); }
             }
-            Object a = h == null ? null : h.handle(req);
-            if (a == null) { code = 404; out = "{}".getBytes(StandardCharsets.UTF_8); }
+            Object a = h == null || req.path.equals(down) ? null : h.handle(req);
+            if (a == null) { code = req.path.equals(down) ? 503 : 404; out = "{}".getBytes(StandardCharsets.UTF_8); }
             else if (a instanceof byte[]) { out = (byte[]) a; type = req.type; }
             else out = (a instanceof String ? (String) a : GSON.toJson(a)).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {

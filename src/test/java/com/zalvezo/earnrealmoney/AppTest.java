@@ -27,6 +27,7 @@ public abstract class AppTest {
     @Before
     public void loadConfig() throws Exception {
         server = StandInServer.start();   // sets the properties the stand-in MyLibrary reads: before TestNDK loads
+        server.down = null;               // every path answers again after a test that took one down
         app = RuntimeEnvironment.getApplication();
         new TestNDK().jsonParser();
         CONSTANTS.pref = new sharedPref(app);

@@ -332,13 +332,14 @@ public class MainActivity extends AppCompatActivity {
             if (CONSTANTS.modelMainPageGames.size() == 0 ) {
                 CONSTANTS.logCat("loadInfos = oyunlar yuklenmedi");
                 Toast.makeText(MainActivity.this, "Loading Games...", Toast.LENGTH_LONG).show();
-                // This polls on a background thread until games arrive. It checks every 500 ms and
-                // gives up after 41 ticks (about 20.5 s) by finishing the activity.
+                // This polls on a background thread until games arrive or the activity is
+                // destroyed. It checks every 500 ms and gives up after 41 ticks (about 20.5 s) by
+                // finishing the activity.
                 Thread t = new Thread() {
 
                     public void run() {
                         try {
-                            while (true) {
+                            while (!isDestroyed()) {
 
                                 // No login is attempted until a user id has been stored; the
                                 // timeout still counts while waiting.

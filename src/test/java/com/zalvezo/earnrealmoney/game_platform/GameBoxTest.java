@@ -136,6 +136,12 @@ public class GameBoxTest extends AppTest {
         m.findViewById(R.id.game_play_bug_report_button).performClick();
         Dialog report = shown(R.id.report_aciklama_edittext);
         ((EditText) report.findViewById(R.id.report_aciklama_edittext)).setText("Oyun donuyor");
+        server.down = "/api/game_report_user.php";                         // a non-success answer frees the screen
+        report.findViewById(R.id.report_gonder_Button).performClick();
+        Dialog sending = ShadowDialog.getLatestDialog();
+        waitFor("the sending dialog closed", () -> !sending.isShowing());
+        assertTrue(report.isShowing());
+        server.down = null;
         report.findViewById(R.id.report_gonder_Button).performClick();
         waitFor("report answer", () -> !report.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("#"));
@@ -185,6 +191,9 @@ public class GameBoxTest extends AppTest {
         waitFor("another game", () -> top(m).getView() != null && !("" + first).equals(top(m).getArguments().getString("game_link")));
         assertEquals(1, m.manager.getBackStackEntryCount());
         waitFor("played on the server", () -> u.played.size() == 2);
+        server.down = "/api/ARGL";                                         // a non-success answer frees the button
+        random.performClick();
+        waitFor("the error page", () -> !CONSTANTS.randomButtonLock && errorShown(m));
     }
 
     /** Job: maintenance dialog at start: StarterActivity stays with it; update opens the store page, close closes it. */
@@ -348,5 +357,17 @@ public class GameBoxTest extends AppTest {
         List<String> want = new ArrayList<>();
         for (Store.Game g : server.store.games) if (g.category.equals("Bulmaca")) want.add(g.name);
         assertEquals(want, names(top(m).getView().findViewById(R.id.game_list)));
+        server.down = "/api/AMBL";
+        new GetGamesFromMainButtons("Bulmaca", m.manager, "Bulmaca");
+        waitFor("the error page", () -> errorShown(m));
+        server.down = null;
+        box.pause().saveInstanceState(new android.os.Bundle()).stop();      // the user leaves while the list loads
+        new GetGamesFromMainButtons("Bulmaca", m.manager, "later");
+        waitFor("the list", () -> m.manager.findFragmentByTag("later") != null);
+    }
+
+    static boolean errorShown(MainActivity m) {
+        TextView cover = (TextView) MainActivity.emptyView.getChildAt(MainActivity.emptyView.getChildCount() - 1);
+        return cover.getVisibility() == View.VISIBLE && m.getString(R.string.stubs_emptyview_error).equals(cover.getText().toString());
     }
 }

@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
@@ -52,7 +53,7 @@ public class InviteFriendsDialog {
 
         int color = CONSTANTS.currentActivity.getResources().getColor(R.color.MOBU_GREY);
         str.setSpan(new ForegroundColorSpan(color),0,str.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        view.setText(str+ " ");
+        view.setText(TextUtils.concat(str, " "));
 
         ((Button)mainDialog.findViewById(R.id.email)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,6 +104,7 @@ public class InviteFriendsDialog {
             smsIntent.putExtra("compose_mode", true);
             CONSTANTS.currentActivity.startActivity(smsIntent);
         } catch (android.content.ActivityNotFoundException e) {
+            Toast.makeText(CONSTANTS.currentActivity, "No SMS app installed.", Toast.LENGTH_LONG).show();
         }
     }
     public static void sendEmail(Context context, String message, String to, String from, String heading) {

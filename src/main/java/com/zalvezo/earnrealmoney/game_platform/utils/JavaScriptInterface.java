@@ -2,7 +2,6 @@ package com.zalvezo.earnrealmoney.game_platform.utils;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import com.zalvezo.earnrealmoney.game_platform.requests.adgate_history.AdgateHistoryRequest;
@@ -13,17 +12,15 @@ import com.zalvezo.earnrealmoney.game_platform.requests.adgate_history.AdgateHis
 public class JavaScriptInterface {
 
     /**
-     * AdgateHistoryRequest reads over the network and then shows its dialog, so it runs on its
-     * own thread, which keeps a looper for that dialog.
+     * AdgateHistoryRequest reads over the network, so it runs on its own thread; it shows its
+     * dialog on the main thread.
      */
     @JavascriptInterface
     public void history() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
                 new AdgateHistoryRequest();
-                Looper.loop();
             }
         }).start();
     }

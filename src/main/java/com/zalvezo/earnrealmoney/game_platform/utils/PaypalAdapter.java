@@ -48,6 +48,7 @@ public class PaypalAdapter extends BaseAdapter {
 
         amount.setText(CONSTANTS.PAYMENTHISTORY.get(i).getPrice()+"$");
         String status="";
+        paymentStatusTextview.setTextColor(context.getResources().getColor(R.color.black));
         if (CONSTANTS.PAYMENTHISTORY.get(i).getStatus()==0){
             status=context.getString(R.string.inreview);
         }else if(CONSTANTS.PAYMENTHISTORY.get(i).getStatus()==1){

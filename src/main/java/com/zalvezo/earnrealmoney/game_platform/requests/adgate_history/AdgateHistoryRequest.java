@@ -21,8 +21,8 @@ import org.json.JSONObject;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 
 /**
- * Constructor fetches task history synchronously over the network and then shows it in a dialog,
- * so it must not run on the main thread while also touching views.
+ * Constructor fetches task history synchronously over the network, so it must not run on the
+ * main thread, and then shows it in a dialog on the main thread.
  */
 public class AdgateHistoryRequest {
 
@@ -54,7 +54,13 @@ public class AdgateHistoryRequest {
             }
 
             CONSTANTS.logCat("GELEN history = " + jsonArray.toString());
-            adgateHistoryDialog(list, Double.valueOf(total));
+            final Double sum = total;
+            CONSTANTS.currentActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    adgateHistoryDialog(list, sum);
+                }
+            });
 
         } catch (Exception e) {
 

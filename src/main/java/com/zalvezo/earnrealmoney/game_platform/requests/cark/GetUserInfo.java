@@ -1,9 +1,11 @@
 package com.zalvezo.earnrealmoney.game_platform.requests.cark;
 
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.zalvezo.earnrealmoney.ApiService;
 import com.zalvezo.earnrealmoney.CONSTANTS;
+import com.zalvezo.earnrealmoney.R;
 import com.zalvezo.earnrealmoney.Result;
 import com.zalvezo.earnrealmoney.RetroClient;
 import com.zalvezo.earnrealmoney.a.identity.IdProvider;
@@ -141,7 +143,7 @@ public class GetUserInfo {
 
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(CONSTANTS.currentActivity, R.string.error_unknown, Toast.LENGTH_LONG).show();
                 }
 
                 // This runs after the try block even when the response failed or parsing threw, so

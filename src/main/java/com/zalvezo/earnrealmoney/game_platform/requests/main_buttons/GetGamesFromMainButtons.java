@@ -51,8 +51,7 @@ public class GetGamesFromMainButtons {
         apiService.request(CONSTANTS.pref.getUserID(), CONSTANTS.AMBL, req).enqueue(new Callback<ApiModel>() {
             @Override
             public void onResponse(Call<ApiModel> call, Response<ApiModel> response) {
-                // A non-2xx response leaves the loading view showing, because only onFailure
-                // switches to the error view.
+                // A non-2xx response switches to the error view, as onFailure does.
                 if (response.isSuccessful()){
                     // The parser must fill CONSTANTS.infos before GameFragment is added, since the
                     // fragment is created right after and the list is its only input here.
@@ -60,11 +59,14 @@ public class GetGamesFromMainButtons {
                     MainActivity.emptyView.content().show();
                     GameFragment gameFragment = new GameFragment();
                     // The tag sb names both the fragment and its back-stack entry, so one back
-                    // press removes this game list.
+                    // press removes this game list. The answer may come after the activity has
+                    // saved its state, so the commit allows that.
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.add(R.id.frameLayout, gameFragment, sb);
                     transaction.addToBackStack(sb);
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
+                } else {
+                    MainActivity.emptyView.error().show();
                 }
 
             }

@@ -61,10 +61,10 @@ public class GetRandomGame {
         apiService.request(CONSTANTS.pref.getUserID(), CONSTANTS.ARGL, req).enqueue(new Callback<ApiModel>() {
             @Override
             public void onResponse(Call<ApiModel> call, Response<ApiModel> response) {
+                // The lock is released on any response, before parsing, so an error status or a
+                // parse failure does not keep the random button disabled.
+                CONSTANTS.randomButtonLock = false;
                 if (response.isSuccessful()) {
-                    // The lock is released on any successful response, before parsing, so a parse
-                    // failure does not keep the random button disabled.
-                    CONSTANTS.randomButtonLock = false;
                     // If the activity is paused, the game is not opened, since committing a
                     // fragment transaction at that point can fail; the loading view is only
                     // cleared.
@@ -92,6 +92,8 @@ public class GetRandomGame {
                             MainActivity.emptyView.showContent();
                         }
                     }
+                } else {
+                    MainActivity.emptyView.error().show();
                 }
 
             }

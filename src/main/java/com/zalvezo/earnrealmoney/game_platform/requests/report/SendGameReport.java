@@ -75,10 +75,10 @@ public class SendGameReport {
         apiService.request(user_id, "game_report_user.php", req).enqueue(new Callback<ApiModel>() {
             @Override
             public void onResponse(Call<ApiModel> call, Response<ApiModel> response) {
-                // On a non-2xx response neither dialog is dismissed, and the progress dialog
-                // cannot be cancelled.
+                // On a non-2xx response only the progress dialog is dismissed, so the report
+                // dialog stays open.
+                dialog.dismiss();
                 if (response.isSuccessful()) {
-                    dialog.dismiss();
                     anaDialog.dismiss();
                     // The server's plain response value is shown to the user as a toast; it is not
                     // decrypted here.

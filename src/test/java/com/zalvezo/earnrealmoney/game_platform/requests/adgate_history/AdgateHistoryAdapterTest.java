@@ -40,4 +40,13 @@ public class AdgateHistoryAdapterTest extends AppTest {
         } catch (NumberFormatException expected) {
         }
     }
+
+    /** Built off the main thread, as its network read must be, the request shows the history dialog. */
+    @Test
+    public void historyFromWorkerThread() {
+        com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.currentActivity = open(android.app.Activity.class);
+        com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.ADGATE_TASK_HISTORY_LINK = server.base() + "/ndk/offerwall/history/nobody";
+        new Thread(AdgateHistoryRequest::new).start();
+        waitFor("the history dialog", () -> dialogWith(R.id.creditslabel) != null);
+    }
 }
