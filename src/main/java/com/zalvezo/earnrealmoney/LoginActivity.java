@@ -144,12 +144,12 @@ public class LoginActivity extends AppCompatActivity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        superUser = (TextView) findViewById(R.id.centikText);
+        superUser = findViewById(R.id.centikText);
         if (CONSTANTS.pref.getAc()) {
             superUser.setVisibility(View.VISIBLE);
         }
 
-        anaCarkLayout = (LinearLayout) findViewById(R.id.ana_cark_layout);
+        anaCarkLayout = findViewById(R.id.ana_cark_layout);
 
         anaCarkLayout.setVisibility(View.GONE);
 
@@ -180,7 +180,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
 
-        turn = (ActionProcessButton) findViewById(R.id.Turn2);
+        turn = findViewById(R.id.Turn2);
 
         wheel = new wheelOpt(this, LoginActivity.this);
         turn.setMode(ActionProcessButton.Mode.ENDLESS);
@@ -224,10 +224,10 @@ public class LoginActivity extends AppCompatActivity {
         dialognetwork.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialognetwork.setContentView(R.layout.dialog_start);
         dialognetwork.setCancelable(true);
-        TextView dialogtv = (TextView) dialognetwork.findViewById(R.id.dialogtv);
+        TextView dialogtv = dialognetwork.findViewById(R.id.dialogtv);
 
         dialogtv.setText(R.string.checkinternet);
-        okey_btn = (Button) dialognetwork.findViewById(R.id.okey_btn);
+        okey_btn = dialognetwork.findViewById(R.id.okey_btn);
         okey_btn.setTextColor(getResources().getColor(R.color.text_color));
         okey_btn.setShadowLayer(2, 1, 1, Color.BLACK);
         okey_btn.setText(R.string.ok);

@@ -71,9 +71,9 @@ public class bmbCreator {
         // attaches it below.
         View customView = inflater.inflate(R.layout.custom_actionbar, null);
 
-        title = (TextView) customView.findViewById(R.id.title_text);
-        subTitle = (TextView) customView.findViewById(R.id.subitle_text);
-        infoButton = (Button) customView.findViewById(R.id.actBar_money_button);
+        title = customView.findViewById(R.id.title_text);
+        subTitle = customView.findViewById(R.id.subitle_text);
+        infoButton = customView.findViewById(R.id.actBar_money_button);
 
 
         title.setText(CONSTANTS.pref.getName());
@@ -89,7 +89,7 @@ public class bmbCreator {
         // Clears the toolbar's start and end insets so the custom view fills the full width.
         parent.setContentInsetsAbsolute(0, 0);
 
-        leftBmb = (BoomMenuButton) customView.findViewById(R.id.action_bar_left_bmb);
+        leftBmb = customView.findViewById(R.id.action_bar_left_bmb);
         leftBmb.setButtonEnum(ButtonEnum.TextOutsideCircle);
         leftBmb.setPiecePlaceEnum(PiecePlaceEnum.DOT_9_3);
         leftBmb.setButtonPlaceEnum(ButtonPlaceEnum.SC_9_1);

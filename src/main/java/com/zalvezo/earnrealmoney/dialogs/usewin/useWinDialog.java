@@ -62,9 +62,9 @@ public class useWinDialog{
       
       dialog.setContentView(R.layout.dialog_rewards2);
    
-      TextView tv = (TextView) dialog.findViewById(R.id.dialogtv);
+      TextView tv = dialog.findViewById(R.id.dialogtv);
       
-      ImageView close=(ImageView)dialog.findViewById(R.id.widget_title_icon);
+      ImageView close=dialog.findViewById(R.id.widget_title_icon);
       close.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -75,8 +75,8 @@ public class useWinDialog{
       tv.setText(R.string.use_win);
      
       inflater = LayoutInflater.from(activity);
-	  heyy = (LinearLayout) dialog.findViewById(R.id.dialoglinear);
-	  scroll =(ScrollView)dialog.findViewById(R.id.dialog_scroll);
+	  heyy = dialog.findViewById(R.id.dialoglinear);
+	  scroll = dialog.findViewById(R.id.dialog_scroll);
       
       api_room_info();
 
@@ -106,10 +106,10 @@ public class useWinDialog{
                     		
                     	
                          View innerView = inflater.inflate(R.layout.use_win, null);
-                         Button button_app_star = (Button)innerView.findViewById(R.id.button_app_star);
-                         TextView use_win_appName = (TextView)innerView.findViewById(R.id.use_win_appName);
-                         TextView use_win_appOffer = (TextView)innerView.findViewById(R.id.use_win_appOffer);
-                         TextView use_win_appUsage = (TextView)innerView.findViewById(R.id.use_win_appUsage);
+                         Button button_app_star = innerView.findViewById(R.id.button_app_star);
+                         TextView use_win_appName = innerView.findViewById(R.id.use_win_appName);
+                         TextView use_win_appOffer = innerView.findViewById(R.id.use_win_appOffer);
+                         TextView use_win_appUsage = innerView.findViewById(R.id.use_win_appUsage);
                         
                          use_win_appName.setText(response.body()[index].getApp_name());
                          use_win_appOffer.setText(response.body()[index].getApp_offer());

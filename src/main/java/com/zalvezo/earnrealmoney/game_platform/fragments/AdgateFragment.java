@@ -126,7 +126,7 @@ public class AdgateFragment extends Fragment {
         bugReport = getActivity().findViewById(R.id.game_play_bug_report_button);
         fullScreen.setVisibility(View.GONE);
         bugReport.setVisibility(View.GONE);
-        topBar=(RelativeLayout)getActivity().findViewById(R.id.topBar2);
+        topBar=getActivity().findViewById(R.id.topBar2);
         fullScreen.setVisibility(View.GONE);
         fullScreen.setOnClickListener(new View.OnClickListener() {
             @Override

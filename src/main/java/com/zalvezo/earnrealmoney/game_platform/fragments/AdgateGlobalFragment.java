@@ -54,7 +54,7 @@ public class AdgateGlobalFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.adgate_global_fragment, container, false);
         v2 = v.findViewById(R.id.referans_include);
-        myWebView = (WebView) v.findViewById(R.id.gameWebView);
+        myWebView = v.findViewById(R.id.gameWebView);
         title = CONSTANTS.currentActivity.getResources().getString(R.string.search_game);
 
 
@@ -160,11 +160,11 @@ public class AdgateGlobalFragment extends Fragment {
 
 
     private void init() {
-        fullScreen = (ImageButton) getActivity().findViewById(R.id.game_play_full_screen_button);
-        bugReport = (ImageButton) getActivity().findViewById(R.id.game_play_bug_report_button);
+        fullScreen = getActivity().findViewById(R.id.game_play_full_screen_button);
+        bugReport = getActivity().findViewById(R.id.game_play_bug_report_button);
         fullScreen.setVisibility(View.GONE);
         bugReport.setVisibility(View.GONE);
-        topBar = (RelativeLayout) getActivity().findViewById(R.id.topBar2);
+        topBar = getActivity().findViewById(R.id.topBar2);
         fullScreen.setVisibility(View.GONE);
 
         fullScreen.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +194,7 @@ public class AdgateGlobalFragment extends Fragment {
             }
         });
 
-        TextView tv = (TextView) v2.findViewById(R.id.cokuzunolmasin);
+        TextView tv = v2.findViewById(R.id.cokuzunolmasin);
         tv.setText(CONSTANTS.ref_getirenin_alicagi_puan + " " + getResources().getString(R.string.credits));
 
     }

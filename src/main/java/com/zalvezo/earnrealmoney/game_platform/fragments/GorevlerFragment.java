@@ -49,7 +49,7 @@ public class GorevlerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.games_play, container, false);
-        myWebView = (WebView) v.findViewById(R.id.gameWebView);
+        myWebView = v.findViewById(R.id.gameWebView);
         title = com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.currentActivity.getResources().getString(R.string.search_game);
 
 
@@ -131,11 +131,11 @@ public class GorevlerFragment extends Fragment {
     }
 
     private void init() {
-        fullScreen = (ImageButton) getActivity().findViewById(R.id.game_play_full_screen_button);
-        bugReport = (ImageButton) getActivity().findViewById(R.id.game_play_bug_report_button);
+        fullScreen = getActivity().findViewById(R.id.game_play_full_screen_button);
+        bugReport = getActivity().findViewById(R.id.game_play_bug_report_button);
         fullScreen.setVisibility(View.GONE);
         bugReport.setVisibility(View.GONE);
-        topBar = (RelativeLayout) getActivity().findViewById(R.id.topBar2);
+        topBar = getActivity().findViewById(R.id.topBar2);
         fullScreen.setVisibility(View.GONE);
 
         fullScreen.setOnClickListener(new View.OnClickListener() {

@@ -17,8 +17,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -39,7 +37,7 @@ public class InviteFriendsDialog {
 
     private void mainDialogListener() {
 
-        ((LinearLayout)mainDialog.findViewById(R.id.inviteDialogClose)).setOnClickListener(new View.OnClickListener() {
+        mainDialog.findViewById(R.id.inviteDialogClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mainDialog.dismiss();
@@ -55,25 +53,25 @@ public class InviteFriendsDialog {
         str.setSpan(new ForegroundColorSpan(color),0,str.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(TextUtils.concat(str, " "));
 
-        ((Button)mainDialog.findViewById(R.id.email)).setOnClickListener(new View.OnClickListener() {
+        mainDialog.findViewById(R.id.email).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sendEmail(CONSTANTS.currentActivity, "", "Game Points", CONSTANTS.REF, CONSTANTS.currentActivity.getString(R.string.invnine));
             }
         });
-        ((Button)mainDialog.findViewById(R.id.whats)).setOnClickListener(new View.OnClickListener() {
+        mainDialog.findViewById(R.id.whats).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 launchWhatsApp();
             }
         });
-        ((Button)mainDialog.findViewById(R.id.sms)).setOnClickListener(new View.OnClickListener() {
+        mainDialog.findViewById(R.id.sms).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 launchSMS();
             }
         });
-        ((Button)mainDialog.findViewById(R.id.copy)).setOnClickListener(new View.OnClickListener() {
+        mainDialog.findViewById(R.id.copy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 android.content.ClipboardManager clipboard = (android.content.ClipboardManager) CONSTANTS.currentActivity.getSystemService(CONSTANTS.currentActivity.CLIPBOARD_SERVICE);
@@ -149,7 +147,7 @@ public class InviteFriendsDialog {
         dialogDetails.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogDetails.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
 
-        ((LinearLayout)dialogDetails.findViewById(R.id.refer_dialog_details_close)).setOnClickListener(new View.OnClickListener() {
+        dialogDetails.findViewById(R.id.refer_dialog_details_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialogDetails.dismiss();

@@ -37,8 +37,8 @@ public class ReportDialog extends Dialog {
     }
 
     private void init() {
-        aciklamaEdittext=(EditText)findViewById(R.id.report_aciklama_edittext);
-        gonder=(Button)findViewById(R.id.report_gonder_Button);
+        aciklamaEdittext=findViewById(R.id.report_aciklama_edittext);
+        gonder=findViewById(R.id.report_gonder_Button);
     }
 
     private void listener(){

@@ -67,11 +67,11 @@ public class AdgateHistoryAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.balancerow, null);
 			
 			holder = new ViewHolder();
-			holder.mini = (ImageView)convertView.findViewById(R.id.mini);
-			holder.time = (TextView) convertView.findViewById(R.id.time);
-			holder.from = (TextView) convertView.findViewById(R.id.actionLabel);
-			holder.change = (TextView) convertView.findViewById(R.id.amountLabel);
-			holder.result = (TextView) convertView.findViewById(R.id.type);
+			holder.mini = convertView.findViewById(R.id.mini);
+			holder.time = convertView.findViewById(R.id.time);
+			holder.from = convertView.findViewById(R.id.actionLabel);
+			holder.change = convertView.findViewById(R.id.amountLabel);
+			holder.result = convertView.findViewById(R.id.type);
 
 			// Records only the position the view was first made for, and is not updated on reuse.
 			holder.position =position;

@@ -77,16 +77,16 @@ public class AdgateHistoryRequest {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Fills the screen with a transparent window so the layout draws its own background.
         dialog.getWindow().setLayout(MATCH_PARENT, MATCH_PARENT);
-        LinearLayout back = (LinearLayout) dialog.findViewById(R.id.refer_dialog_details_close);
+        LinearLayout back = dialog.findViewById(R.id.refer_dialog_details_close);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        TextView creditslabel = (TextView) dialog.findViewById(R.id.creditslabel);
+        TextView creditslabel = dialog.findViewById(R.id.creditslabel);
         creditslabel.setText(total + " " + CONSTANTS.currentActivity.getString(R.string.credits));
-        ListView lv = (ListView) dialog.findViewById(R.id.list);
+        ListView lv = dialog.findViewById(R.id.list);
         lv.setAdapter(new AdgateHistoryAdapter(CONSTANTS.currentActivity, models));
         dialog.show();
 
