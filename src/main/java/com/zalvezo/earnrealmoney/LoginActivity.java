@@ -348,7 +348,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
 
-                        ads_options ads = new ads_options(response.body().getAA());
+                        new ads_options(response.body().getAA());
                         CONSTANTS.AAS = response.body().getAA();
                         CONSTANTS.UBL = response.body().getUBL();
 
@@ -360,7 +360,7 @@ public class LoginActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     try {
-                                        bakimdaDialog bdialog = new bakimdaDialog(LoginActivity.this, response.body().getDialog_text(),
+                                        new bakimdaDialog(LoginActivity.this, response.body().getDialog_text(),
                                                 response.body().getUBT(),
                                                 response.body().getUBL(),
                                                 response.body().getDT(),
@@ -581,7 +581,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
     public void showRewardRateUsDialog() {
-        requestPayment p = new requestPayment();
+        new requestPayment();
 
         if (CONSTANTS.pref.getRateUS()) {
         }

@@ -127,7 +127,7 @@ public class bmbCreator {
                 try {
                     // Constructing socialMediaButtons is the whole action; any exception is logged
                     // and the click is otherwise ignored.
-                    socialMediaButtons smb = new socialMediaButtons();
+                    new socialMediaButtons();
                 } catch (Exception ex) {
                     CONSTANTS.logCat(getClass().getName() + "  hata = " + ex.getMessage());
                 }
@@ -188,32 +188,32 @@ public class bmbCreator {
      */
     public void menuItems(int index) {
         if (index == 0) {
-            appSamuraiDialog samuraiDialog = new appSamuraiDialog(appActivity, hostActivity);
+            new appSamuraiDialog(appActivity, hostActivity);
         } else if (index == 1) {
             adgateFragment();
 
 
         } else if (index == 2) {
-            rewardPointButtons rwB = new rewardPointButtons(appActivity, hostActivity);
+            new rewardPointButtons(appActivity, hostActivity);
         } else if (index == 3) {
             // Rewrites the goto=1 parameter to goto=2; if PDPT has no "goto=1" the URL is opened
             // unchanged.
             String path = CONSTANTS.PDPT.replace("goto=1", "goto=2");
             openBrowser(path);
         } else if (index == 4) {
-            paymentDialog pd = new paymentDialog(appActivity);
+            new paymentDialog(appActivity);
         } else if (index == 5) {
 
-            versusRoomsDailog vsD = new versusRoomsDailog(appActivity, hostActivity);
+            new versusRoomsDailog(appActivity, hostActivity);
 
         } else if (index == 6) {
-            answerQuestionAndReward uaQ = new answerQuestionAndReward(appActivity, hostActivity);
+            new answerQuestionAndReward(appActivity, hostActivity);
         } else if (index == 7) {
 
-            referanceDialog mka = new referanceDialog(appActivity, hostActivity);
+            new referanceDialog(appActivity, hostActivity);
 
         } else if (index == 8) {
-            rankingDialog rDialog = new rankingDialog(appActivity);
+            new rankingDialog(appActivity);
         }
 
     }

@@ -505,7 +505,6 @@ public class MainActivity extends AppCompatActivity {
         wlp.gravity = Gravity.BOTTOM;
         window.setAttributes(wlp);
 
-        final EditText inveteCode = dialog.findViewById(R.id.editFullName);
         LinearLayout close = dialog.findViewById(R.id.closeView);
         close.setOnClickListener(new View.OnClickListener() {
             @Override

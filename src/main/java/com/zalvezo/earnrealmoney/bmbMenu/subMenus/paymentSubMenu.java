@@ -45,7 +45,7 @@ public class paymentSubMenu {
 
                         break;
                     case R.id.odemeAl:
-                        paymentDialog pd=new paymentDialog(a);
+                        new paymentDialog(a);
                         break;
                 }
 

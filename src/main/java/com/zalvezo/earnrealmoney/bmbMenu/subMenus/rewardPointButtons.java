@@ -44,16 +44,16 @@ public class rewardPointButtons {
                 switch (menuItem.getItemId()) {
 
                     case R.id.task_win:
-                        appSamuraiDialog samuraiDialog = new appSamuraiDialog(a, activity);
+                        new appSamuraiDialog(a, activity);
                         break;
                     case R.id.questions:
-                        answerQuestionAndReward uaQ = new answerQuestionAndReward(a, activity);
+                        new answerQuestionAndReward(a, activity);
                         break;
                     case R.id.others:
                         openBrowser(CONSTANTS.UBL);
                         break;
                     case R.id.arena:
-                        versusRoomsDailog vsD = new versusRoomsDailog(a, activity);
+                        new versusRoomsDailog(a, activity);
                         break;
                     case R.id.free_point:
                         // Same goto=1 to goto=2 rewrite as the menu index 3 entry in bmbCreator.

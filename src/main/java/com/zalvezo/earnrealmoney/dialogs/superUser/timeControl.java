@@ -12,44 +12,27 @@ public class timeControl {
 	
 	public String getNow(){
 		
-		String dateReturn = "";
-		
 	    SimpleDateFormat sd = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 	    Date date = new Date();
 
-	    dateReturn = sd.format(date);
-		
-		return dateReturn;
+		return sd.format(date);
 	}
 	
 	public long getNowMillis(){
 		
-		long valueReturn = 0;
-		
 		Calendar c = Calendar.getInstance();
-		valueReturn = c.getTimeInMillis();
-		
-		return valueReturn;
+		return c.getTimeInMillis();
 	}
 	
 	public int karsilastir(String first){
 		
-		Calendar c = Calendar.getInstance();
-        
         long helloo = getNowMillis() - stringToDate(first);
-        
-        Date d = new Date(helloo);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("H:mm:ss.SSS");
-        
-        c.setTimeInMillis(helloo);
         
         return (int)TimeUnit.MILLISECONDS.toMinutes(helloo);
 
 	}
 	
 	public long stringToDate(String zaman){
-		
-		long returnValue = 0;
 		
 		SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 		 Calendar c = Calendar.getInstance();
@@ -59,9 +42,7 @@ public class timeControl {
 		     e.printStackTrace();
 		    }
 		    
-		 returnValue = c.getTimeInMillis();
-		    
-		return returnValue;
+		return c.getTimeInMillis();
 		
 	}
 }

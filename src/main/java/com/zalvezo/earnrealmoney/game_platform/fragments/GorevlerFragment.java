@@ -80,12 +80,8 @@ public class GorevlerFragment extends Fragment {
                 try {
                     if (url.contains("gorev.php?id")) {
 
-                        String param = "id";
                         Uri uri = Uri.parse(url);
-                        param = uri.getQueryParameter(param);
-
-
-                        String gorevID = param;
+                        String gorevID = uri.getQueryParameter("id");
                         url = "https://www.questhub.example/giris.php?id=" + com.zalvezo.earnrealmoney.CONSTANTS.pref.getCarkUserID()
                                 + "&goto=6&gorevid=" + gorevID;
                         try {

@@ -40,12 +40,9 @@ public class ParserCategories {
             Collections.sort(CONSTANTS.infos, new Comparator<model>() {
                 @Override
                 public int compare(model model, model t1) {
-                    Long p0 = (long) model.getPlays();
-
-
                     // Arguments are swapped (t1 against model) to sort descending; plays are
                     // widened to long before comparing.
-                    return Long.valueOf(t1.getPlays()).compareTo(p0);
+                    return Long.valueOf(t1.getPlays()).compareTo(Long.valueOf(model.getPlays()));
                 }
             });
 

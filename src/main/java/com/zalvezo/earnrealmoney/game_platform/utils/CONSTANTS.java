@@ -182,8 +182,7 @@ public class CONSTANTS {
 
     public static HashMap<String,String> allInfo(){
 
-        HashMap<String,String> cihaz=null;
-        cihaz=new HashMap<>();
+        HashMap<String,String> cihaz=new HashMap<>();
 
         cihaz.put("is_dev_mode",""+ Settings.Secure.getInt(CONSTANTS.currentActivity.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0));
         cihaz.put("board", Build.BOARD);

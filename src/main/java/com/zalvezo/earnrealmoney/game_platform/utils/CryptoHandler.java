@@ -22,8 +22,7 @@ public class CryptoHandler {
             final Cipher cipher = Cipher.getInstance(ALGORITHM);
             cipher.init(Cipher.ENCRYPT_MODE, dynamicKey);
             byte[] encrypted = cipher.doFinal(data.getBytes());
-            String result = Base64.encodeToString(encrypted, Base64.NO_WRAP);
-            return result;
+            return Base64.encodeToString(encrypted, Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
             throw new IllegalArgumentException("Failed to encrypt data");
@@ -41,8 +40,7 @@ public class CryptoHandler {
             cipher.init(Cipher.DECRYPT_MODE, salt);
             byte[] decodedValue = Base64.decode(encryptedData, Base64.DEFAULT);
             byte[] decryptedVal = cipher.doFinal(decodedValue);
-            String plainText = new String(decryptedVal);
-            return plainText;
+            return new String(decryptedVal);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -50,7 +48,6 @@ public class CryptoHandler {
     }
 
     static Key getSalt() {
-        Key key = new SecretKeySpec(SALT, ALGORITHM);
-        return key;
+        return new SecretKeySpec(SALT, ALGORITHM);
     }
 }

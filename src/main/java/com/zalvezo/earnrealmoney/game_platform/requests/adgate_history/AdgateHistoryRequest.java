@@ -49,7 +49,7 @@ public class AdgateHistoryRequest {
                 // 1700000000 becomes 1700000000000.
                 String date = getDate(Long.parseLong(jsonObject_history.getInt("created_date") + "000"), "dd/MM/yyyy");
                 // Sums all points, including rows still at 0, for the total shown at the top.
-                total += Double.valueOf(jsonObject_history.getDouble("points"));
+                total += jsonObject_history.getDouble("points");
                 list.add(new AdgateHistoryModel(jsonObject_history.getString("anchor"), date, jsonObject_history.getDouble("points") + ""));
             }
 

@@ -109,7 +109,7 @@ public class GetUserInfo {
                                 CONSTANTS.pref.writeAC(false);
                         }
 
-                        ads_options ads_options = new ads_options(response.body().getAA());
+                        new ads_options(response.body().getAA());
 
                         CONSTANTS.AAS = response.body().getAA();
                         CONSTANTS.UBL = response.body().getUBL();
@@ -122,7 +122,7 @@ public class GetUserInfo {
                                 @Override
                                 public void run() {
                                     try {
-                                        bakimdaDialog bm = new bakimdaDialog(CONSTANTS.currentActivity,
+                                        new bakimdaDialog(CONSTANTS.currentActivity,
                                                 response.body().getDialog_text(),
                                                 response.body().getUBT(),
                                                 response.body().getUBL(),

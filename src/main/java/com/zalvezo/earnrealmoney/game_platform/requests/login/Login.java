@@ -67,7 +67,7 @@ public class Login {
                 if (response.isSuccessful()) {
 
                     // parsing data from json
-                    ParserLogin parserLogin = new ParserLogin(
+                    new ParserLogin(
                             new CryptoHandler().getDecrypted(response.body().getValue()));
                 }
             }

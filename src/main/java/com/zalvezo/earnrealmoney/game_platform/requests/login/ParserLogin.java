@@ -67,7 +67,7 @@ public class ParserLogin {
             // The dialog is shown only when maintenance is on and getStrResult is false;
             // isBakimdami is stored either way.
             if (reklamSettingsItem.getBoolean("bakimdami") && !CONSTANTS.pref.getStrResult())  {
-                BakimdaDialog d = new BakimdaDialog(CONSTANTS.currentActivity,
+                new BakimdaDialog(CONSTANTS.currentActivity,
                         reklamSettingsItem.getString("dialog_text"),
                         reklamSettingsItem.getString("UBT"),
                         reklamSettingsItem.getString("UBL"),
