@@ -60,33 +60,20 @@ public class GetUserInfo {
                         CONSTANTS.GCDG = response.body().getGCDG();
                         // ULOT arrives encrypted and is stored decrypted; the log line below
                         // prints the decrypted value.
-                        CONSTANTS.ULOT = new CryptoHandler().
-                                getDecrypted(response.body().getULOT());
+                        CONSTANTS.ULOT = new CryptoHandler().getDecrypted(response.body().getULOT());
                         CONSTANTS.ADRPG = response.body().getADRPG();
                         CONSTANTS.PDTT = response.body().getPDTT();
                         CONSTANTS.PDPT = response.body().getPDPT();
                         CONSTANTS.pref.writeADRPG(CONSTANTS.ADRPG);
                         CONSTANTS.pref.writeGAID(response.body().getGAIDD());
-                        com.zalvezo.earnrealmoney.
-                                game_platform.utils.CONSTANTS.
-                                RANDOMTIMER = response.
-                                body().
-                                getRTV();
+                        com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.RANDOMTIMER = response.body().getRTV();
 
-                        com.zalvezo.earnrealmoney.game_platform.utils.
-                                CONSTANTS.
-                                TIMER2 = response.
-                                body().
-                                getDTV();
+                        com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS.TIMER2 = response.body().getDTV();
 
                         new IdProvider().getID();
                         CONSTANTS.pref.writeLockedPointCalculate(response.body().isLCP());
 
-                        CONSTANTS.logCat(getClass().
-                                getName() +
-                                "gelen  ulot = " +
-                                CONSTANTS.
-                                        ULOT);
+                        CONSTANTS.logCat(getClass().getName() + "gelen  ulot = " + CONSTANTS.ULOT);
 
                         // rate app
                         if (response.body().getDialog_show() == 1) {
