@@ -17,8 +17,8 @@ public class GamesDao {
     }
 
     public void  dbTransaction(ModelDao modelDao){
-        String selectQuery = "SELECT  * FROM " + "earnrealmoney" +" WHERE "
-                + " game_id"+" = "+ modelDao.getGame_id();
+        String selectQuery = "SELECT  * FROM " + CONSTANTS.TABLE_GAMES +" WHERE "
+                + CONSTANTS.KEY_GAME_ID+" = "+ modelDao.getGame_id();
         SQLiteDatabase db=dataBase.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
 
@@ -35,18 +35,18 @@ public class GamesDao {
     public int addDB(ModelDao modelDao){
         SQLiteDatabase db=dataBase.getWritableDatabase();
         ContentValues values=new ContentValues();
-        values.put("game_id",modelDao.getGame_id());
-        values.put("game_name", modelDao.getName());
-        values.put("game_rank",modelDao.getRank());
-        values.put("game_image",modelDao.getImage());
-        values.put("game_plays",modelDao.getPlays());
-        values.put("game_played",modelDao.getPlayed());
-        values.put("game_favorited",modelDao.getFavorited());
-        values.put("game_rated_sended",modelDao.getRanked_sended());
-        values.put("game_liked",modelDao.getLiked());
-        values.put("game_liked_sended",modelDao.getLike_seneded());
-        values.put("game_favorited_sended",modelDao.getFavorite_sended());
-        int id=(int) db.insert("earnrealmoney", null, values);
+        values.put(CONSTANTS.KEY_GAME_ID,modelDao.getGame_id());
+        values.put(CONSTANTS.KEY_GAME_NAME, modelDao.getName());
+        values.put(CONSTANTS.KEY_GAME_RANK,modelDao.getRank());
+        values.put(CONSTANTS.KEY_GAME_IMAGE,modelDao.getImage());
+        values.put(CONSTANTS.KEY_GAME_PLAYS,modelDao.getPlays());
+        values.put(CONSTANTS.KEY_GAME_PLAYED,modelDao.getPlayed());
+        values.put(CONSTANTS.KEY_GAME_FAVORITED,modelDao.getFavorited());
+        values.put(CONSTANTS.KEY_GAME_RATED_SENDED,modelDao.getRanked_sended());
+        values.put(CONSTANTS.KEY_GAME_LIKED,modelDao.getLiked());
+        values.put(CONSTANTS.KEY_GAME_LIKED_SENDED,modelDao.getLike_seneded());
+        values.put(CONSTANTS.KEY_GAME_FAVORITED_SENDED,modelDao.getFavorite_sended());
+        int id=(int) db.insert(CONSTANTS.TABLE_GAMES, null, values);
         db.close();
         CONSTANTS.logCat("db add = "+id);
 
@@ -56,19 +56,19 @@ public class GamesDao {
     public int updateDB(ModelDao modelDao){
         SQLiteDatabase db=dataBase.getWritableDatabase();
         ContentValues values=new ContentValues();
-        values.put("game_id",modelDao.getGame_id());
-        values.put("game_name", modelDao.getName());
-        values.put("game_rank",modelDao.getRank());
-        values.put("game_image",modelDao.getImage());
-        values.put("game_plays",modelDao.getPlays());
-        values.put("game_played",modelDao.getPlayed());
-        values.put("game_favorited",modelDao.getFavorited());
-        values.put("game_rated_sended",modelDao.getRanked_sended());
-        values.put("game_liked",modelDao.getLiked());
-        values.put("game_liked_sended",modelDao.getLike_seneded());
-        values.put("game_favorited_sended",modelDao.getFavorite_sended());
+        values.put(CONSTANTS.KEY_GAME_ID,modelDao.getGame_id());
+        values.put(CONSTANTS.KEY_GAME_NAME, modelDao.getName());
+        values.put(CONSTANTS.KEY_GAME_RANK,modelDao.getRank());
+        values.put(CONSTANTS.KEY_GAME_IMAGE,modelDao.getImage());
+        values.put(CONSTANTS.KEY_GAME_PLAYS,modelDao.getPlays());
+        values.put(CONSTANTS.KEY_GAME_PLAYED,modelDao.getPlayed());
+        values.put(CONSTANTS.KEY_GAME_FAVORITED,modelDao.getFavorited());
+        values.put(CONSTANTS.KEY_GAME_RATED_SENDED,modelDao.getRanked_sended());
+        values.put(CONSTANTS.KEY_GAME_LIKED,modelDao.getLiked());
+        values.put(CONSTANTS.KEY_GAME_LIKED_SENDED,modelDao.getLike_seneded());
+        values.put(CONSTANTS.KEY_GAME_FAVORITED_SENDED,modelDao.getFavorite_sended());
 
-        int i=  db.update("earnrealmoney", values, "id" + " = ?",
+        int i=  db.update(CONSTANTS.TABLE_GAMES, values, CONSTANTS.KEY_ID + " = ?",
                 new String[] { String.valueOf(modelDao.getId()) });
         CONSTANTS.logCat("db update  = "+i);
         db.close();
@@ -78,27 +78,27 @@ public class GamesDao {
 
     public ArrayList<ModelDao> getGames(int played,int like,int favorite){
         ArrayList<ModelDao> games=new ArrayList<>();
-        String selectQuery = "SELECT  * FROM " + "earnrealmoney" +" WHERE "
-                + " game_liked"+" = "+ like + " OR "
-                + "game_favorited"+" = "+ favorite + " OR "
-                + "game_played"+" = "+ played;
+        String selectQuery = "SELECT  * FROM " + CONSTANTS.TABLE_GAMES +" WHERE "
+                + CONSTANTS.KEY_GAME_LIKED+" = "+ like + " OR "
+                + CONSTANTS.KEY_GAME_FAVORITED+" = "+ favorite + " OR "
+                + CONSTANTS.KEY_GAME_PLAYED+" = "+ played;
         SQLiteDatabase db=dataBase.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
                 ModelDao modelDao=new ModelDao();
-                modelDao.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                modelDao.setGame_id(cursor.getInt(cursor.getColumnIndex("game_id")));
-                modelDao.setPlayed(cursor.getInt(cursor.getColumnIndex("game_played")));
-                modelDao.setFavorite_sended(cursor.getInt(cursor.getColumnIndex("game_favorited_sended")));
-                modelDao.setLike_seneded(cursor.getInt(cursor.getColumnIndex("game_liked_sended")));
-                modelDao.setRanked_sended(cursor.getInt(cursor.getColumnIndex("game_rated_sended")));
-                modelDao.setFavorited(cursor.getInt(cursor.getColumnIndex("game_favorited")));
-                modelDao.setLiked(cursor.getInt(cursor.getColumnIndex("game_liked")));
-                modelDao.setPlays(cursor.getInt(cursor.getColumnIndex("game_plays")));
-                modelDao.setRank(cursor.getString(cursor.getColumnIndex("game_rank")));
-                modelDao.setName(cursor.getString(cursor.getColumnIndex("game_name")));
-                modelDao.setImage(cursor.getString(cursor.getColumnIndex("game_image")));
+                modelDao.setId(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_ID)));
+                modelDao.setGame_id(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_ID)));
+                modelDao.setPlayed(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_PLAYED)));
+                modelDao.setFavorite_sended(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_FAVORITED_SENDED)));
+                modelDao.setLike_seneded(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_LIKED_SENDED)));
+                modelDao.setRanked_sended(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_RATED_SENDED)));
+                modelDao.setFavorited(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_FAVORITED)));
+                modelDao.setLiked(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_LIKED)));
+                modelDao.setPlays(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_PLAYS)));
+                modelDao.setRank(cursor.getString(cursor.getColumnIndex(CONSTANTS.KEY_GAME_RANK)));
+                modelDao.setName(cursor.getString(cursor.getColumnIndex(CONSTANTS.KEY_GAME_NAME)));
+                modelDao.setImage(cursor.getString(cursor.getColumnIndex(CONSTANTS.KEY_GAME_IMAGE)));
                 games.add(modelDao);
             } while (cursor.moveToNext());
         }
@@ -108,24 +108,24 @@ public class GamesDao {
     }
     public ModelDao getGamesFromID(int id){
         ModelDao modelDao=new ModelDao();
-        String selectQuery = "SELECT  * FROM " + "earnrealmoney" +" WHERE "
-                + " game_id"+" = "+ id;
+        String selectQuery = "SELECT  * FROM " + CONSTANTS.TABLE_GAMES +" WHERE "
+                + CONSTANTS.KEY_GAME_ID+" = "+ id;
         SQLiteDatabase db=dataBase.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                modelDao.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                modelDao.setGame_id(cursor.getInt(cursor.getColumnIndex("game_id")));
-                modelDao.setFavorited(cursor.getInt(cursor.getColumnIndex("game_favorited")));
-                modelDao.setLiked(cursor.getInt(cursor.getColumnIndex("game_liked")));
-                modelDao.setFavorite_sended(cursor.getInt(cursor.getColumnIndex("game_favorited_sended")));
-                modelDao.setRanked_sended(cursor.getInt(cursor.getColumnIndex("game_rated_sended")));
-                modelDao.setLike_seneded(cursor.getInt(cursor.getColumnIndex("game_liked_sended")));
-                modelDao.setPlayed(cursor.getInt(cursor.getColumnIndex("game_played")));
-                modelDao.setPlays(cursor.getInt(cursor.getColumnIndex("game_plays")));
-                modelDao.setRank(cursor.getString(cursor.getColumnIndex("game_rank")));
-                modelDao.setImage(cursor.getString(cursor.getColumnIndex("game_image")));
-                modelDao.setName(cursor.getString(cursor.getColumnIndex("game_name")));
+                modelDao.setId(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_ID)));
+                modelDao.setGame_id(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_ID)));
+                modelDao.setFavorited(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_FAVORITED)));
+                modelDao.setLiked(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_LIKED)));
+                modelDao.setFavorite_sended(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_FAVORITED_SENDED)));
+                modelDao.setRanked_sended(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_RATED_SENDED)));
+                modelDao.setLike_seneded(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_LIKED_SENDED)));
+                modelDao.setPlayed(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_PLAYED)));
+                modelDao.setPlays(cursor.getInt(cursor.getColumnIndex(CONSTANTS.KEY_GAME_PLAYS)));
+                modelDao.setRank(cursor.getString(cursor.getColumnIndex(CONSTANTS.KEY_GAME_RANK)));
+                modelDao.setImage(cursor.getString(cursor.getColumnIndex(CONSTANTS.KEY_GAME_IMAGE)));
+                modelDao.setName(cursor.getString(cursor.getColumnIndex(CONSTANTS.KEY_GAME_NAME)));
 
             } while (cursor.moveToNext());
         }
@@ -135,6 +135,6 @@ public class GamesDao {
     }
     public boolean deleteGame(int id){
         SQLiteDatabase db=dataBase.getWritableDatabase();
-        return db.delete("earnrealmoney", "id" + "=" + id, null) > 0;
+        return db.delete(CONSTANTS.TABLE_GAMES, CONSTANTS.KEY_ID + "=" + id, null) > 0;
     }
 }
