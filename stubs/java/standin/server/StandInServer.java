@@ -187,10 +187,10 @@ public final class StandInServer {
                     if (req.path.startsWith(r) && (best == null || r.length() > best.length())) best = r;
                 if (best != null) { h = routes.get(best); req.rest = req.path.substring(best.length()); }
             }
-            Object a = h == null || req.path.equals(down) ? null : h.handle(req);
-            if (a == null) { code = req.path.equals(down) ? 503 : 404; out = "{}".getBytes(StandardCharsets.UTF_8); }
-            else if (a instanceof byte[]) { out = (byte[]) a; type = req.type; }
-            else out = (a instanceof String ? (String) a : GSON.toJson(a)).getBytes(StandardCharsets.UTF_8);
+            Object answer = h == null || req.path.equals(down) ? null : h.handle(req);
+            if (answer == null) { code = req.path.equals(down) ? 503 : 404; out = "{}".getBytes(StandardCharsets.UTF_8); }
+            else if (answer instanceof byte[]) { out = (byte[]) answer; type = req.type; }
+            else out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             code = 500;

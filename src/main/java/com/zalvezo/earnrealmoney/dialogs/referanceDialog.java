@@ -20,7 +20,7 @@ import com.zalvezo.earnrealmoney.game_platform.utils.CONSTANTS;
 public class referanceDialog {
     AppCompatActivity activity;
 
-    public referanceDialog(AppCompatActivity a, Activity activity) {
+    public referanceDialog(AppCompatActivity a, Activity hostActivity) {
         this.activity = a;
         final String code = PreferenceManager.getDefaultSharedPreferences(a).getString("referans", ""); // LoginActivity.referans
         final String message = a.getString(R.string.invnine).replace("QWERTY", code).replace("@@@", CONSTANTS.APPMARKETLINK);
@@ -32,9 +32,9 @@ public class referanceDialog {
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
-                        ClipboardManager clipboard = (ClipboardManager) referanceDialog.this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboard.setText(code);
-                        Toast.makeText(referanceDialog.this.activity, R.string.copied, Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, R.string.copied, Toast.LENGTH_LONG).show();
                     }
                 })
                 .setNeutralButton(a.getString(R.string.ref_share), new SweetAlertDialog.OnSweetClickListener() {
@@ -43,7 +43,7 @@ public class referanceDialog {
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                         sharingIntent.setType("text/plain");
                         sharingIntent.putExtra(Intent.EXTRA_TEXT, message);
-                        referanceDialog.this.activity.startActivity(Intent.createChooser(sharingIntent, referanceDialog.this.activity.getString(R.string.ref_share)));
+                        activity.startActivity(Intent.createChooser(sharingIntent, activity.getString(R.string.ref_share)));
                     }
                 })
                 .setCancelButton("Kapat", new SweetAlertDialog.OnSweetClickListener() {

@@ -11,11 +11,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class CryptoHandler {
     private static final String ALGORITHM = "AES";
-    private static final byte[] SALT = CONSTANTS.CSK.getBytes();
+    private static final byte[] KEY = CONSTANTS.CSK.getBytes();
 
     public String getEncrypted(String data) {
         if (data == null) return null;
-        Key key = getSalt();
+        Key key = getKey();
         try {
             Cipher cipher = Cipher.getInstance(ALGORITHM);
             cipher.init(Cipher.ENCRYPT_MODE, key);
@@ -28,7 +28,7 @@ public class CryptoHandler {
 
     public String getDecrypted(String data) {
         if (data == null) return null;
-        Key key = getSalt();
+        Key key = getKey();
         try {
             Cipher cipher = Cipher.getInstance(ALGORITHM);
             cipher.init(Cipher.DECRYPT_MODE, key);
@@ -41,7 +41,7 @@ public class CryptoHandler {
         return null;
     }
 
-    static Key getSalt() {
-        return new SecretKeySpec(SALT, ALGORITHM);
+    static Key getKey() {
+        return new SecretKeySpec(KEY, ALGORITHM);
     }
 }

@@ -42,9 +42,9 @@ public class answerQuestionAndReward {
     Dialog dialog;
     HTLoading progres;
 
-    public answerQuestionAndReward(AppCompatActivity a, Activity activity) {
+    public answerQuestionAndReward(AppCompatActivity a, Activity hostActivity) {
         this.activity = a;
-        hostActivity = activity;
+        this.hostActivity = hostActivity;
         progres = new HTLoading(a);
         progres.showSpinKit(R.style.SpinKitView_Large_Wave);
         getQuestion();

@@ -35,9 +35,9 @@ public class cAndRewardPoint {
 			public void onClick(SweetAlertDialog sDialog) {
 
 				Random rand = new Random();
-				int eger = rand.nextInt();
+				int random = rand.nextInt();
 				
-				if(eger % 2 != 0){
+				if(random % 2 != 0){
 					progres.showSpinKit(R.style.SpinKitView_Large_Wave);
 					getRewardVideo();
 				}

@@ -26,9 +26,9 @@ public class timeControl {
 	
 	public int karsilastir(String first){
 		
-        long helloo = getNowMillis() - stringToDate(first);
+        long difference = getNowMillis() - stringToDate(first);
         
-        return (int)TimeUnit.MILLISECONDS.toMinutes(helloo);
+        return (int)TimeUnit.MILLISECONDS.toMinutes(difference);
 
 	}
 	

@@ -36,7 +36,7 @@ public class useWinDialog{
 	 private Activity ownerActivity;
 	 private Dialog dialog;
 	 private ScrollView scroll;
-	 private LinearLayout heyy;
+	 private LinearLayout dialoglay;
 	 private LayoutInflater inflater;
 	 private int index;
 	 Button button_rank,button_app_star;
@@ -75,7 +75,7 @@ public class useWinDialog{
       tv.setText(R.string.use_win);
      
       inflater = LayoutInflater.from(activity);
-	  heyy = dialog.findViewById(R.id.dialoglinear);
+	  dialoglay = dialog.findViewById(R.id.dialoglinear);
 	  scroll = dialog.findViewById(R.id.dialog_scroll);
       
       api_room_info();
@@ -161,7 +161,7 @@ public class useWinDialog{
                              }
                          });
 
-                         heyy.addView(innerView);
+                         dialoglay.addView(innerView);
                          dialog.show();
                     	
                        

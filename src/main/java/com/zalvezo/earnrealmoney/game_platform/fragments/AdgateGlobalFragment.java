@@ -115,7 +115,7 @@ public class AdgateGlobalFragment extends Fragment {
 
                 MainActivity.emptyView.showContent();
 
-                String encodedString = "<a onclick=\"AndroidFunction.history()\" class=\"left\"><span>"
+                String fullLink = "<a onclick=\"AndroidFunction.history()\" class=\"left\"><span>"
                         + getActivity().getResources().getString(R.string.offer_bottom_bar_history) + "</span></a> "
                         + "<a onclick=\"AndroidFunction.faq()\" class=\"center\"><span>"
                         + getActivity().getResources().getString(R.string.offer_bottom_bar_faq) + "</span></a> "
@@ -125,7 +125,7 @@ public class AdgateGlobalFragment extends Fragment {
                         + getActivity().getResources().getString(R.string.offer_bottom_bar_terms) + "</span></a>";
 
                 view.loadUrl("javascript:(function(){" +
-                        "document.getElementsByClassName('toolbar-inner')[0].innerHTML = '" + encodedString + "';" +
+                        "document.getElementsByClassName('toolbar-inner')[0].innerHTML = '" + fullLink + "';" +
                         "})()");
                 super.onPageFinished(view, url);
 

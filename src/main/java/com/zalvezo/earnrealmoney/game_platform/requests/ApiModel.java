@@ -39,13 +39,9 @@ public class ApiModel {
     @SerializedName("GAIDD")
     @Expose
     private String GAIDD;
-    /**
-     * The JSON key "AA" maps to adAppId, so the accessors keep the AA name while the field does
-     * not; renaming either side breaks the mapping only if the annotation changes.
-     */
     @SerializedName("AA")
     @Expose
-    private int adAppId;
+    private int AA;
 
 
     public String getValue() {
@@ -117,11 +113,11 @@ public class ApiModel {
      * Returns 0 when the response had no "AA" key, since an int field cannot be null.
      */
     public int getAA() {
-        return adAppId;
+        return AA;
     }
 
-    public void setAA(int adAppId) {
-        this.adAppId = adAppId;
+    public void setAA(int AA) {
+        this.AA = AA;
     }
 
     public String getUlot() {
@@ -154,7 +150,7 @@ public class ApiModel {
                 ", game_plays='" + game_plays + '\'' +
                 ", value='" + value + '\'' +
                 ", GAIDD='" + GAIDD + '\'' +
-                ", AA=" + adAppId +
+                ", AA=" + AA +
                 '}';
     }
 }

@@ -9,14 +9,14 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class CryptoHandler {
     private static final String ALGORITHM = "AES";
-    private static final byte[] SALT = CONSTANTS.CSK.getBytes();
+    private static final byte[] KEY = CONSTANTS.CSK.getBytes();
 
 
     public String getEncrypted(String data) {
         if (data == null) {
             return null;
         }
-        Key dynamicKey = getSalt();
+        Key dynamicKey = getKey();
 
         try {
             final Cipher cipher = Cipher.getInstance(ALGORITHM);
@@ -33,11 +33,11 @@ public class CryptoHandler {
         if (encryptedData == null) {
             return null;
         }
-        Key salt = getSalt();
+        Key key = getKey();
 
         try {
             final Cipher cipher = Cipher.getInstance(ALGORITHM);
-            cipher.init(Cipher.DECRYPT_MODE, salt);
+            cipher.init(Cipher.DECRYPT_MODE, key);
             byte[] decodedValue = Base64.decode(encryptedData, Base64.DEFAULT);
             byte[] decryptedVal = cipher.doFinal(decodedValue);
             return new String(decryptedVal);
@@ -47,7 +47,7 @@ public class CryptoHandler {
         }
     }
 
-    static Key getSalt() {
-        return new SecretKeySpec(SALT, ALGORITHM);
+    static Key getKey() {
+        return new SecretKeySpec(KEY, ALGORITHM);
     }
 }

@@ -105,7 +105,7 @@ public class InviteFriendsDialog {
             Toast.makeText(CONSTANTS.currentActivity, "No SMS app installed.", Toast.LENGTH_LONG).show();
         }
     }
-    public static void sendEmail(Context context, String message, String to, String from, String heading) {
+    public static void sendEmail(Context context, String email, String subject, String from, String text) {
 
         String appBuild = "";
         try {
@@ -119,16 +119,16 @@ public class InviteFriendsDialog {
 
         String data = "";
 
-        String[] tmp = {message};
+        String[] emails = {email};
 
         Intent intent = new Intent(Intent.ACTION_SEND, Uri.parse("mailto:"));
         intent.setType("message/rfc822");
 
 
-        data = heading.replace("QWERTY",CONSTANTS.REF).replace("@@@", CONSTANTS.APPMARKETLINK);
+        data = text.replace("QWERTY",CONSTANTS.REF).replace("@@@", CONSTANTS.APPMARKETLINK);
 
-        intent.putExtra(Intent.EXTRA_EMAIL, tmp);
-        intent.putExtra(Intent.EXTRA_SUBJECT, to);
+        intent.putExtra(Intent.EXTRA_EMAIL, emails);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, data);
         try {
             context.startActivity(Intent.createChooser(intent, "Choose Email"));

@@ -41,9 +41,9 @@ public class versusRoomsDailog {
     Dialog dialog;
     HTLoading progres;
 
-    public versusRoomsDailog(AppCompatActivity a, Activity activity) {
+    public versusRoomsDailog(AppCompatActivity a, Activity hostActivity) {
         this.activity = a;
-        hostActivity = activity;
+        this.hostActivity = hostActivity;
         progres = new HTLoading(a);
         progres.showSpinKit(R.style.SpinKitView_Large_Wave);
         getRooms();
